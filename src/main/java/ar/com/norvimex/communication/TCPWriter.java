@@ -1,0 +1,60 @@
+package ar.com.norvimex.communication;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+
+public class TCPWriter extends AbstractWriter implements Runnable {
+
+	protected int iPort = 2153;
+	protected ServerSocket serverSocket = null;
+
+	/**
+	 * Uses the same lookup-or-create on the shared per-port TCPSocket as TCPReader.listen, but
+	 * attaches the write interpreter.
+	 */
+	public void listen() {
+
+		TCPSocket tcpSocket = application.getTCPSocket(iPort);
+		
+		if(tcpSocket == null) {
+			tcpSocket = new TCPSocket(iPort);
+			application.setTCPSocket(iPort,tcpSocket);
+		}
+
+		tcpSocket.setWriteInterpreter(interpreter);
+		
+	}
+
+	/**
+	 * Runnable implementation
+	 */
+	public void run() {
+		listen();
+	}
+
+	/** 
+	 * @param newPort
+	 */
+	public void setPort(int newPort) {
+		iPort = newPort;
+	}
+
+	protected Socket socket = null;
+
+	public Socket getSocket() {
+		return socket;
+	}
+
+	public void sendOutputMessage(Object message) {
+		// Requires listen() to have registered the port's TCPSocket first. The message must be an
+		// OutputMessage.
+		application.getTCPSocket(iPort).sendOutputMessage((OutputMessage)message);
+	}
+	/** 
+	 * @param newSocket
+	 */
+	public void setSocket(Socket newSocket) {
+		socket = newSocket;
+	}
+
+}

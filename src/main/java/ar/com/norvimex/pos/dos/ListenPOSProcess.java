@@ -1,0 +1,186 @@
+package ar.com.norvimex.pos.dos;
+
+import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.status.Status;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+
+/**
+ * Plataforma sobre la cual correr POS en DOS.
+ * se crean:
+ * 1- Thread que escucha al DOS y forwardea el un socket.
+ * 2- Thread que escucha al  Socket y forwardea al DOS.
+ */
+public class ListenPOSProcess{
+    private String programString = "";
+    private Process runningPos = null;
+    private Socket bridgeGUISocket = null;
+
+
+  public ListenPOSProcess()
+    {
+        programString = "c:\\pos02\\apa\\pos 1";
+    }
+
+
+    public ListenPOSProcess(String _programString)
+    {
+        programString = _programString;
+    }
+
+
+  public Process getRunningPos()
+    {
+        return runningPos;
+    }
+
+
+  public Socket getBridgeGuiSocket()
+    {
+        return bridgeGUISocket;
+    }
+
+    /**
+     * Connects to the GUI listener on the local host, retrying every 500 ms until it accepts. It
+     * then sends the init message and starts the POS process. Both threads are started only after
+     * runningPos and bridgeGUISocket are set, because they read them as soon as they run.
+     */
+    public void executeBatch() throws IOException
+{
+    InetAddress _bridgeInetAdress = InetAddress.getByName("127.0.0.1");
+
+    boolean _bWaiting4aWhile = true;
+
+    while(_bWaiting4aWhile)
+    {
+        try
+        {
+            Thread.sleep(500);
+            bridgeGUISocket = new Socket(_bridgeInetAdress, 2153); //correlacionado con el swing listener.
+            _bWaiting4aWhile = false;
+        }
+        catch(Exception _exception)
+        {
+        }
+    }
+
+    BridgeGuiSender _senderBridgeGuiSender = new BridgeGuiSender(bridgeGUISocket);
+    // The first four characters, 0093, are the character count of the XML that follows. Its length
+    // is 93.
+    _senderBridgeGuiSender.send("0093<message action=\"init\" component=\"CONFIG\" id=\"CONFIG\" localnumber=\"111\" terminalnumber=\"10\"/>");
+    Runtime _runtime = Runtime.getRuntime();
+    // runningPos must be assigned before the threads below start.
+    runningPos = _runtime.exec(programString);
+    BufferedInputStream _posListenerBufferedInputStream = new BufferedInputStream(runningPos.getInputStream(), 256);
+    ConsolePosSender _consolepossender = new ConsolePosSender(this);
+    _consolepossender.start();
+    ListenBridgeGui _listenBridgeGui = new ListenBridgeGui(this);
+    _listenBridgeGui.start(); //ahora escucha al bridgeGuiSocket
+    boolean _iExitValue = false;
+    byte _aiByte[] = new byte[512];
+    while(!_iExitValue)
+    {
+        try
+        {
+
+            // Reads only what is already buffered, so the loop never blocks on the POS output.
+            int _iAvailable = _posListenerBufferedInputStream.available();
+            _posListenerBufferedInputStream.read(_aiByte, 0, _iAvailable);
+            String _tmpString = new String(_aiByte, 0, _iAvailable);
+            if(_iAvailable != 0)
+            {
+                System.out.print(_tmpString.trim());
+                // Output is trimmed and "\n\t" is appended before it is forwarded.
+                _senderBridgeGuiSender.send(_tmpString.trim() + "\n\t");
+            }
+            Thread.sleep(50L);
+            // exitValue throws while the process is still running; the catch swallows it and
+            // polling continues. Only an exit code of 0 ends the loop.
+            _iExitValue = runningPos.exitValue() == 0;
+        }
+        catch(Exception _exception)
+        {
+        }
+    }
+
+    bridgeGUISocket.close();
+}
+
+
+    /**
+     * Argumentos: bridge=<path> prog=<programa>
+     */
+  public static void main(String[] _inputargsString) throws IOException
+{
+    Bridge _bridge = new Bridge();
+    //1-analisis de los argumentos..
+
+    if(_inputargsString.length == 0)
+    {
+        // At least one argument is required. Its content is not checked here.
+        System.out.println("Se requiere parametro Bridge Path, en el formato \"bridge=X:XX\\XXXXXXX\\\"");
+        return;
+    }
+
+    // Used when no prog= argument is given. The trailing space is harmless, because Runtime.exec
+    // splits the command on whitespace.
+    String _programString = "pos ";
+    String _parametersString = "";
+
+    for(int _iParmCount = 0; _iParmCount < _inputargsString.length; _iParmCount++)
+    {
+        if(_inputargsString == null)
+        {
+            break;
+        }
+
+        if(_inputargsString[_iParmCount] == null)
+        {
+            continue;
+        }
+
+        // Arguments starting with neither bridge= nor prog= are ignored. A later repeat of either
+        // one overrides the earlier.
+        if(_inputargsString[_iParmCount].startsWith("bridge="))
+        {
+            _bridge.setPathString(_inputargsString[_iParmCount].substring("bridge=".length(),
+                    _inputargsString[_iParmCount].length()));
+        }
+        else
+        {
+            if(_inputargsString[_iParmCount].startsWith("prog="))
+            {
+                _programString =
+                        _inputargsString[_iParmCount].substring("prog=".length(),
+                                _inputargsString[_iParmCount].length()) + " ";
+            }
+        }
+    }
+
+
+    //2.-start a Bridge application:
+    try
+    {
+        _bridge.setStatus(Status.INITIALIZE);
+        _bridge.readConfiguration();
+        _bridge.addComponents();
+        _bridge.createConfigComponent();
+        _bridge.setMessageEvent();
+        _bridge.startListen();
+        _bridge.show();
+    }
+    catch(Exception _exception)
+    {
+        // Bridge startup failures are only printed, and the POS session below still starts.
+        _exception.printStackTrace();
+    }
+
+    //3-start a session with the casera.
+
+    ListenPOSProcess _startListenPOSProcess = new ListenPOSProcess(_programString + _parametersString.trim());
+    _startListenPOSProcess.executeBatch();
+}
+}
