@@ -1,0 +1,21 @@
+package ar.com.norvimex.pos.config.digester;
+
+/**
+ * Holds the class name of the interpreter read from the class attribute.
+ */
+public class Interpreter {
+	private String className = null;
+
+	public String getClassName() {
+		return className;
+	}
+
+	public void setClassName(String className) {
+		this.className = className;
+	}
+
+	public String toString(){
+		return "Interpreter class:" + getClassName();
+	}
+
+}

@@ -1,0 +1,51 @@
+package ar.com.norvimex.pos;
+
+import java.awt.Frame;
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Copia de la carpeta config/ con el puerto TCP cambiado a uno libre, y el arranque de
+ * Bridge.main sobre ella. La licencia que se escribe nunca habilita: esta vencida.
+ */
+public class BridgeFixture {
+
+	public static final String EXPIRED_LICENCE = "<license><licenseName enterprise=\"Test\"/>"
+			+ "<pos terminalNumber=\"1\" localNumber=\"1\" expiration=\"2000-01-01\"/></license>";
+
+	public final File home;
+	public final int port;
+
+	public BridgeFixture(File folder, String licence) throws IOException {
+		home = folder;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		for (File file : new File("config").listFiles()) {
+			String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+			write(file.getName(), text.replace("value=\"5000\"", "value=\"" + port + "\""));
+		}
+		if (licence != null) {
+			write("bridge.lcn", licence);
+		}
+	}
+
+	public void write(String name, String text) throws IOException {
+		Files.write(new File(home, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Corre Bridge.main como lo hace la linea de comandos y devuelve la ventana que abrio. */
+	public Bridge start() throws Exception {
+		Bridge.main(new String[] { home.getPath(), "800", "600" });
+		Bridge found = null;
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof Bridge && frame.isShowing()) {
+				found = (Bridge) frame;
+			}
+		}
+		return found;
+	}
+}

@@ -1,0 +1,66 @@
+package ar.com.norvimex.pos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ar.com.norvimex.pos.component.ButtonComponent;
+import ar.com.norvimex.pos.component.Screen;
+import ar.com.norvimex.pos.component.TextComponent;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.net.Socket;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class BridgeStartTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void mainShowsTheFrameScreenAndListensBehindTheLicence() throws Exception {
+		BridgeFixture fixture = new BridgeFixture(folder.getRoot(), BridgeFixture.EXPIRED_LICENCE);
+		Bridge bridge = fixture.start();
+		try {
+			assertNotNull(bridge);
+			assertFalse(bridge.getEventDispatcher().isAuthorize());
+			assertFalse(bridge.getOutputEventDispatcher().isAuthorize());
+			Screen screen = (Screen) bridge.getContainerComponent().get("MAIN");
+			assertTrue(screen.isShowing());
+			assertNotNull(find(screen, TextComponent.class));
+			assertNotNull(find(screen, ButtonComponent.class));
+			new Socket("localhost", fixture.port).close();
+		} finally {
+			bridge.dispose();
+		}
+	}
+
+	@Test
+	public void mainWithoutALicenceFileExitsWithOne() throws Exception {
+		BridgeFixture fixture = new BridgeFixture(folder.getRoot(), null);
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), Bridge.class.getName(), fixture.home.getPath())
+				.inheritIO().start();
+		assertEquals(1, process.waitFor());
+	}
+
+	private static Component find(Container container, Class type) {
+		for (Component child : container.getComponents()) {
+			if (type.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
