@@ -79,6 +79,10 @@ public class TCPInterpreter extends AbstractXMLInterpreter {
 				return;
 			}
 					
+			if (outputBuilder == null) {
+				outputBuilder = new OutputMessageBuilder();
+				outputBuilder.setOutputVisitor(new OutputMessageVisitor());
+			}
 			outputBuilder.build(outputMessage);
 
 

@@ -193,8 +193,8 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 	}
 
 	/**
-	 * The reader must be a TCPReader. Unlike TCPConsumer, this does not call listen(). When lock
-	 * or unlock sequences are set, the application must be a Bridge or the cast fails.
+	 * The reader must be a TCPReader. When lock or unlock sequences are set, the application must
+	 * be a Bridge or the cast fails.
 	 */
 	public void startListen() {
 
@@ -202,6 +202,7 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 		tcpReader.setPort(getPort());
 		tcpReader.setInterpreter(interpreter);
 		tcpReader.setConsumer(this);
+		tcpReader.listen();
 		
 		if (unlockIOP != null)
 			((Bridge)application).setUnlockIOP(unlockIOP);

@@ -1,9 +1,11 @@
 package ar.com.norvimex.pos;
 
 import java.awt.Frame;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -18,6 +20,7 @@ public class BridgeFixture {
 
 	public final File home;
 	public final int port;
+	private Socket client;
 
 	public BridgeFixture(File folder, String licence) throws IOException {
 		home = folder;
@@ -47,5 +50,39 @@ public class BridgeFixture {
 			}
 		}
 		return found;
+	}
+
+	/** Deja los dispatchers como los deja una licencia que habilita; solo para las pruebas. */
+	public static void authorize(Bridge bridge) {
+		bridge.getEventDispatcher().setAuthorize(true);
+		bridge.getOutputEventDispatcher().setAuthorize(true);
+	}
+
+	/** Envia por TCP un frame: 4 digitos con el largo y los mensajes. */
+	public void send(String messages) throws IOException {
+		if (client == null) {
+			client = new Socket("localhost", port);
+			client.setSoTimeout(10000);
+		}
+		byte[] bytes = messages.getBytes(StandardCharsets.UTF_8);
+		client.getOutputStream().write((String.format("%04d", bytes.length) + messages).getBytes(StandardCharsets.UTF_8));
+		client.getOutputStream().flush();
+	}
+
+	/** Lee el proximo frame que escribe el productor por la misma conexion. */
+	public String receive() throws IOException {
+		DataInputStream input = new DataInputStream(client.getInputStream());
+		byte[] length = new byte[4];
+		input.readFully(length);
+		byte[] body = new byte[Integer.parseInt(new String(length, StandardCharsets.US_ASCII))];
+		input.readFully(body);
+		return new String(body, StandardCharsets.UTF_8);
+	}
+
+	/** Espera a que el dispatcher entregue lo enviado. */
+	public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
 	}
 }
