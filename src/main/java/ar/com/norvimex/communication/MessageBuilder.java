@@ -42,6 +42,7 @@ public class MessageBuilder implements HandlerBuilder{
 					_inputMessage = createMessage(_classString);
 				} catch (NotValidException _notValidException) {
 					xmlConsumer.handleError(_notValidException);
+					return;
 				}
 				inputMessageHashtable.put(_idString,_inputMessage);
 			}

@@ -272,7 +272,7 @@ public class MessageVisitor implements HandlerVisitor{
 
 	public void messageParameter(RedirectorInputMessage _redirectorInputMessage, Attributes _attributes) {
 		_redirectorInputMessage.setComponentNameString(_attributes.getValue("component"));	
-		_redirectorInputMessage.setAttributes(_attributes);
+		_redirectorInputMessage.setAttributes(new org.xml.sax.helpers.AttributesImpl(_attributes));
 	}	
 	
 	public void messageText(RedirectorInputMessage _pressHomeInputMessage, String _textString) {

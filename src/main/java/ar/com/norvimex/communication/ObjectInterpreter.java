@@ -54,7 +54,7 @@ public class ObjectInterpreter extends AbstractInterpreter {
 		InputMessage msg = null;
 		try {
 			s = new ObjectInputStream(stream);
-			s.setObjectInputFilter(ObjectInputFilter.Config.createFilter("ar.com.synthesis.**;java.**;!*"));
+			s.setObjectInputFilter(ObjectInputFilter.Config.createFilter("ar.com.norvimex.**;java.**;!*"));
 			Object o = s.readObject();
 			if (o instanceof InputMessage){
 				msg = (InputMessage)o;

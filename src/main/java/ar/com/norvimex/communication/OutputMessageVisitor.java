@@ -3,6 +3,8 @@ package ar.com.norvimex.communication;
 import ar.com.norvimex.pos.component.KeySequence;
 import ar.com.norvimex.pos.message.ButtonOutputMessage;
 import ar.com.norvimex.pos.message.CheckBoxOutputMessage;
+import ar.com.norvimex.pos.message.ComboBoxOutputMessage;
+import ar.com.norvimex.pos.message.DrawnImageOutputMessage;
 import ar.com.norvimex.pos.message.ICEBrowserOutputMessage;
 import ar.com.norvimex.pos.message.RedirectorOutputMessage;
 import ar.com.norvimex.pos.message.StatusOutputMessage;
@@ -126,6 +128,54 @@ public class OutputMessageVisitor implements OutputVisitor {
 		_messagesElement.appendChild(_messageElement);
 		_document.appendChild(_messagesElement);
 
+		return _document;
+	} //end-method
+
+	/**
+	 * Representacion del objeto ComboBoxOutputMessage en su equivalente
+	 * documento
+	 */
+	public Document generateMessage(ComboBoxOutputMessage _comboBoxOutputMessage) {
+		Document _document = documentBuilder.newDocument();
+		Element _messageElement = _document.createElement("message");
+		_messageElement.setAttribute("id", _comboBoxOutputMessage.getId());
+		_messageElement.setAttribute("component", _comboBoxOutputMessage.getComponentString());
+		_messageElement.setAttribute("action", _comboBoxOutputMessage.getActionString());
+		return keyDocument(_document, _messageElement, _comboBoxOutputMessage.getKeySequence());
+	} //end-method
+
+	/**
+	 * Representacion del objeto DrawnImageOutputMessage en su equivalente
+	 * documento: el componente que lo envia y su codigo de funcion
+	 */
+	public Document generateMessage(DrawnImageOutputMessage _drawnImageOutputMessage) {
+		Document _document = documentBuilder.newDocument();
+		Element _messageElement = _document.createElement("message");
+		_messageElement.setAttribute("component", _drawnImageOutputMessage.getComponent().getNameString());
+		return keyDocument(_document, _messageElement, _drawnImageOutputMessage.getKeySequence());
+	} //end-method
+
+	/**
+	 * Agrega al mensaje un data por cada dato y un key por cada codigo de la
+	 * secuencia, y lo encierra en messages
+	 */
+	protected Document keyDocument(Document _document, Element _messageElement, KeySequence[] _keySequence) {
+		for(int _iIndex = 0; _keySequence != null && _iIndex < _keySequence.length; _iIndex++) {
+			String _dataString = _keySequence[_iIndex].getData();
+			if(_dataString != null && _dataString.length() > 0) {
+				Element _dataElement = _document.createElement("data");
+				_dataElement.setAttribute("value", _dataString);
+				_messageElement.appendChild(_dataElement);
+			} //end-if
+			if(_keySequence[_iIndex].getCode() != 0) {
+				Element _keyElement = _document.createElement("key");
+				_keyElement.setAttribute("id", Integer.toString(_keySequence[_iIndex].getCode()));
+				_messageElement.appendChild(_keyElement);
+			} //end-if
+		} //end-for
+		Element _messagesElement = _document.createElement("messages");
+		_messagesElement.appendChild(_messageElement);
+		_document.appendChild(_messagesElement);
 		return _document;
 	} //end-method
 

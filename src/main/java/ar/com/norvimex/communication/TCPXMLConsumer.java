@@ -4,8 +4,9 @@ import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.security.LicenseNT;
 import ar.com.norvimex.util.StringUtilities;
 
-import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
@@ -32,23 +33,26 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 	}
 
 	/**
-	 * Standalone client. It connects to port 2153 on args[0], or the built-in host when no
-	 * argument is given. It then sends five rounds of sample messages and reads one
+	 * Standalone client. It connects to port args[1] (2153 when not given) on args[0], or the
+	 * built-in host when no argument is given. It then sends five rounds of sample messages and reads one
 	 * length-prefixed reply.
 	 */
 	public static void main(String[] args) {
 
 		String ipString = "192.168.0.254";
+		int port = 2153;
 
 		try {
-			// A missing argument keeps the default host, because the exception is swallowed.
+			// A missing argument keeps the default host (and port), because the exception is
+			// swallowed.
 			ipString = args[0];
+			port = Integer.parseInt(args[1]);
 		} catch (Exception exception) {
 		}
 
 		try {
 
-			Socket socket = new Socket(ipString, 2153);
+			Socket socket = new Socket(ipString, port);
 
 			for (int i = 0; i < 5; i++) {
 
@@ -70,15 +74,11 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 				xmlMessage = xmlMessage + "<message id=\"TABLE\" component=\"AREA_TICKET\" action=\"insert\" fontsize=\"10\" fonttype=\"serif-italic-14\"  background=\"#000000\" foreground=\"#00FF00\" > ";
 				xmlMessage = xmlMessage + "Hola" ;
 				xmlMessage = xmlMessage + "</message> ";
-				xmlMessage = xmlMessage + "</messages>";
 
-				// The prefix is "0" plus the decimal length, so it is 4 digits only for 3-digit
-				// lengths. For example, length 850 becomes "0850".
-				xmlMessage = "0" + xmlMessage.length() + xmlMessage;
+				// Each batch is gathered and sent as one frame: 4 digits with its length, then
+				// the batch (see send).
+				ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 				
-				OutputStream outputStream = new BufferedOutputStream(socket.getOutputStream());
-				
-				outputStream.write("<?xml version=\"1.0\"?><messages>".getBytes());
 				outputStream.write(xmlMessage.getBytes());
 
 				String strout =  "<message id=\"GRAPHICS\" component=\"GRAFICO\" action=\"show\" name=\"Hola\" path=\"e:\\webvtol\\july"+ (i%10) + ".jpg\" />";
@@ -92,13 +92,13 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 				outputStream.write(strout.getBytes());
 				outputStream.write("</messages>".getBytes());		
 
-				outputStream.flush();
+				send(socket, outputStream);
 				Thread.sleep(1000);		
 
 				// Each round opens a second connection. The server accepts it and gives it its own
 				// read thread.
-				socket = new Socket(ipString, 2153);
-				outputStream = new BufferedOutputStream(socket.getOutputStream());
+				socket = new Socket(ipString, port);
+				outputStream = new ByteArrayOutputStream();
 				
 				outputStream.write("<?xml version=\"1.0\"?><messages>".getBytes());
 				outputStream.write("<message id=\"FOCUS\" component=\"ERROR\" />".getBytes());
@@ -135,7 +135,7 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 				}
 				
 				outputStream.write("</messages>".getBytes());	
-				outputStream.flush();
+				send(socket, outputStream);
 
 				Thread.sleep(3000);		
 
@@ -176,6 +176,16 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 			exception.printStackTrace();
 		}
 
+	}
+
+	/**
+	 * Writes the gathered batch as one frame: 4 ASCII digits with its byte length, then the bytes.
+	 */
+	static void send(Socket socket, ByteArrayOutputStream batch) throws IOException {
+		OutputStream outputStream = socket.getOutputStream();
+		outputStream.write(StringUtilities.fillLeft(Integer.toString(batch.size()), '0', 4).getBytes());
+		batch.writeTo(outputStream);
+		outputStream.flush();
 	}
 
 	/**

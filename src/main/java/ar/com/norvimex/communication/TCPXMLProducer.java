@@ -2,8 +2,7 @@ package ar.com.norvimex.communication;
 
 import ar.com.norvimex.pos.security.LicenseNT;
 
-import java.io.BufferedOutputStream;
-import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
 import java.net.Socket;
 
 /**
@@ -21,23 +20,25 @@ public class TCPXMLProducer extends AbstractXMLProducer {
 	}
 
 	/**
-	 * Test client: 50 rounds, each opening two connections one second apart. It always uses port
-	 * 2153, not iPort, and falls back to loopback when no address argument is given.
+	 * Test client: 50 rounds, each opening two connections one second apart, each sending one
+	 * frame (see TCPXMLConsumer.send). It uses port args[1], or 2153, and falls back to loopback
+	 * when no address argument is given.
 	 */
 	public static void main(String[] args) {
 		Socket _socket;
-		OutputStream _outputStream;
+		ByteArrayOutputStream _outputStream;
 		String _ipString = "127.0.0.1";
+		int _port = 2153;
 		try {
 			_ipString = args[0];
+			_port = Integer.parseInt(args[1]);
 		} catch (Exception _exception) {
 		}
 
 		try {
 			for (int in = 0; in < 50; in++) {
-				_socket = new Socket(_ipString, 2153);
-				_outputStream = new BufferedOutputStream(
-						_socket.getOutputStream());
+				_socket = new Socket(_ipString, _port);
+				_outputStream = new ByteArrayOutputStream();
 				_outputStream.write("<?xml version=\"1.0\"?><messages>"
 						.getBytes());
 				_outputStream
@@ -50,20 +51,19 @@ public class TCPXMLProducer extends AbstractXMLProducer {
 				_outputStream.write(("Esto es una  &#241; &#193;   hola  " + in)
 						.getBytes());
 				_outputStream.write("</messages>".getBytes());
-				_outputStream.flush();
+				TCPXMLConsumer.send(_socket, _outputStream);
 				_socket.close();
 				Thread.sleep(1000);
 
-				_socket = new Socket(_ipString, 2153);
-				_outputStream = new BufferedOutputStream(
-						_socket.getOutputStream());
+				_socket = new Socket(_ipString, _port);
+				_outputStream = new ByteArrayOutputStream();
 				_outputStream.write("<?xml version=\"1.0\"?><messages>"
 						.getBytes());
 				_outputStream
 						.write("<message id=\"FOCUS\" component=\"MAIN\" />"
 								.getBytes());
 				_outputStream.write("</messages>".getBytes());
-				_outputStream.flush();
+				TCPXMLConsumer.send(_socket, _outputStream);
 				_socket.close();
 				Thread.sleep(1000);
 

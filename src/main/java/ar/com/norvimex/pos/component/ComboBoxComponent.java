@@ -4,7 +4,7 @@ import ar.com.norvimex.communication.EventDispatcher;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
-import ar.com.norvimex.pos.message.ComboBoxMessage;
+import ar.com.norvimex.communication.InputMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -456,10 +456,9 @@ public class ComboBoxComponent extends javax.swing.JPanel implements
 		/*
 		 * cast the message
 		 */
-		ComboBoxMessage _comboBoxMessage = (ComboBoxMessage) _messageEvent
+		InputMessage _comboBoxMessage = (InputMessage) _messageEvent
 				.getMessage();
-		// The message must be a ComboBoxMessage or the cast above throws; every message is then
-		// forwarded to handlerManager, which must be set.
+		// Every message is forwarded to handlerManager, which must be set.
 		if (_comboBoxMessage.getId().equals("settext")) {
 		}
 

@@ -3,7 +3,7 @@ package ar.com.norvimex.pos.component;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.pos.compatibility.KeyboardListener;
 import ar.com.norvimex.pos.compatibility.Robot;
-import ar.com.norvimex.pos.message.ButtonMessage;
+import ar.com.norvimex.communication.InputMessage;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -104,7 +104,7 @@ public class JTableComponent extends AbstractSwingComponent implements
 	}
 
 	public void messageDispatched(MessageEvent _messageEvent) {
-		String _action = ((ButtonMessage) _messageEvent.getMessage()).getId();
+		String _action = ((InputMessage) _messageEvent.getMessage()).getId();
 		// JScrollPane places the table inside a viewport, so the parent is always a JViewport.
 		JViewport _viewport = (JViewport) getTable().getParent();
 		Point _point = _viewport.getViewPosition();

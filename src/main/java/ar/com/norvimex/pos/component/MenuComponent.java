@@ -183,6 +183,9 @@ public void setBackground(Color _color) {
  */
 public void setBridge(Bridge newBridge) {
 	bridge = newBridge;
+	Enumeration _enumeration = componentVector.elements();
+	while (_enumeration.hasMoreElements())
+		((Component) _enumeration.nextElement()).setBridge(newBridge);
 }
 /**
  * Set the enable value.

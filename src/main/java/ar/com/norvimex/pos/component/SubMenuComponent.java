@@ -258,6 +258,9 @@ public class SubMenuComponent extends JPanel implements Component
 	public void setBridge( Bridge newBridge )
 	{
 		bridge = newBridge;
+		Enumeration _enumeration = componentVector.elements();
+		while ( _enumeration.hasMoreElements() )
+			((Component)_enumeration.nextElement()).setBridge( newBridge );
 	}
 
 	/**

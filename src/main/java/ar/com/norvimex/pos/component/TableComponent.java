@@ -866,6 +866,10 @@ public void setOpaque(boolean _bOpaque) {
  */
 public void setOutputEventDispatcher(ar.com.norvimex.communication.OutputEventDispatcher newOutputEventDispatcher) {
 	outputEventDispatcher = newOutputEventDispatcher;
+	java.util.Enumeration _enumeration = buttonVector.elements();
+	while (_enumeration.hasMoreElements()) {
+		((Component)_enumeration.nextElement()).setOutputEventDispatcher(outputEventDispatcher);
+	}
 }
 /**
  * @param _component Component
@@ -1020,8 +1024,11 @@ public void modifyRow(Message _message, int _iRow) {
 	// Calculate view size.
 	calculateViewSize(_iYPosition);
 
-	// Replaces any earlier entry for this key in the map.
-	componentHashtable.put(new Coordinates(x, y), _component);		
+	// Keyed as addRow keys it (row as given), and the cell it replaces leaves the panel.
+	java.awt.Component _old = (java.awt.Component)componentHashtable.put(new Coordinates(x + 1, y), _component);
+	if (_old != null) {
+		getJPanel1().remove(_old);
+	}
 	
 	getJPanel1().add(_component);
 

@@ -45,7 +45,8 @@ public class TableModelComponent implements ModelComponent {
         // Cast to table input message
         TableInputMessage _tableInputMessage = (TableInputMessage) _inputMessage;
 
-        // Notifica la modificacion de la linea
+        // Reemplaza la linea y notifica la modificacion
+        rowVector.setElementAt(_inputMessage, _tableInputMessage.getXPosition() - 1);
         modelListener.modifyRow(_inputMessage, _tableInputMessage.getXPosition());
     }
 
@@ -128,16 +129,14 @@ public class TableModelComponent implements ModelComponent {
      */
     public void removeComponent(int _iRow) {
         // Genera una enumeracion de las lineas
-    	Enumeration e = rowVector.elements();
-    	
-    	// Every row whose X position equals _iRow is dropped. Each element must be a
-    	// TableInputMessage or the cast throws ClassCastException.
-    	while (e.hasMoreElements()) {
-    		TableInputMessage _tim = (TableInputMessage)e.nextElement(); 
-    		if (_tim.getXPosition() == _iRow) 
-    			rowVector.remove(_tim);
+    	// Every row whose X position equals _iRow is dropped, walking back so removals skip none.
+    	// Each element must be a TableInputMessage or the cast throws ClassCastException.
+    	for (int i = rowVector.size() - 1; i >= 0; i--) {
+    		if (((TableInputMessage)rowVector.elementAt(i)).getXPosition() == _iRow) 
+    			rowVector.removeElementAt(i);
     	}
     	
+    	Enumeration e;
     	// Rows after the removed one move up by one so positions stay contiguous: removing row 3
     	// of 5 turns rows 4 and 5 into 3 and 4.
     	e = rowVector.elements();
