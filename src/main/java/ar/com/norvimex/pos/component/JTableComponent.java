@@ -112,7 +112,7 @@ public class JTableComponent extends AbstractSwingComponent implements
 		int newValue = 0;
 		if(_action.equals("PRESSUP")){
 			oldValue = (int) _point.getY();
-			newValue = oldValue - getTable().getScrollableUnitIncrement(_viewport.getVisibleRect(), SwingConstants.VERTICAL , -1);
+			newValue = oldValue - getTable().getScrollableUnitIncrement(_viewport.getViewRect(), SwingConstants.VERTICAL , -1);
 			// Scrolling up past the top clamps to the origin, which also resets the horizontal
 			// position.
 			if (newValue < 0)
@@ -121,7 +121,7 @@ public class JTableComponent extends AbstractSwingComponent implements
 				_viewport.setViewPosition( new Point((int) _point.getX(), newValue ));
 		}else if(_action.equals("PRESSDOWN")){
 			oldValue = (int) _point.getY();
-			newValue = oldValue +  getTable().getScrollableUnitIncrement(_viewport.getVisibleRect(), SwingConstants.VERTICAL , 1);
+			newValue = oldValue +  getTable().getScrollableUnitIncrement(_viewport.getViewRect(), SwingConstants.VERTICAL , 1);
 			// Moves only while the visible bottom is still above the end of the view.
 			if (_viewport.getSize().getHeight() + oldValue < _viewport.getViewSize().getHeight()){
 				_viewport.setViewPosition(new Point((int) _point.getX(), newValue));
