@@ -16,8 +16,10 @@ public class JIOProcessor {
 	/** Processors still waiting for the end of the device registration */
 	protected static Vector pendingProcessors = new Vector();
 
+	/** The PromptChangeListeners of every processor */
+	protected static Vector promptChangeListeners = new Vector();
+
 	protected IOPReadyListener[] iopReadyListeners = null;
-	protected Vector promptChangeListeners = new Vector();
 
 	public JIOProcessor(IOPReadyListener[] _iopReadyListeners) {
 		iopReadyListeners = _iopReadyListeners;
@@ -52,10 +54,21 @@ public class JIOProcessor {
 	}
 
 	/**
-	 * The stand-in has no state table, so it shows no prompts of its own: the listeners are only
-	 * kept.
+	 * The stand-in has no state table, so it shows no prompts of its own: a run or test changes the
+	 * prompt with changePrompt.
 	 */
 	public void addPromptChangeListener(PromptChangeListener _promptChangeListener) {
 		promptChangeListeners.addElement(_promptChangeListener);
+	}
+
+	/**
+	 * Tells every PromptChangeListener, on the calling thread, that the operator prompt at the row
+	 * and column is now _promptString.
+	 */
+	public static void changePrompt(int _iRow, int _iColumn, String _promptString) {
+		Object[] _aListener = promptChangeListeners.toArray();
+		for (int i = 0; i < _aListener.length; i++) {
+			((PromptChangeListener) _aListener[i]).promptChanged(new PromptChangeEvent(JIOProcessor.class, _iRow, _iColumn, _promptString));
+		}
 	}
 }

@@ -18,10 +18,11 @@ public class ANDisplayXMLConsumer extends AbstractXMLConsumer {
 	}
 	
 	/**
-	 * Failures switching to the Java screen are ignored. The reader, interpreter and application
-	 * must be set before this runs.
+	 * The terminal is validated first. Failures switching to the Java screen are ignored. The
+	 * reader, interpreter and application must be set before this runs.
 	 */
 	public void startListen() {
+		validate();
 		try {
 			TerminalApplicationServices.switchToJavaScreen();
 		} catch (Exception _exception) {

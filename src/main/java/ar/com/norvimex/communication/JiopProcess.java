@@ -226,7 +226,7 @@ public class JiopProcess implements Runnable,IOPReadyListener,POSKeyListener,Lab
 		if( jiopReader != null ) 
 			jiopReader.clear();
 		
-			if (bridge.isIOPLocked()){
+			if (bridge.isIOPLocked() && bridge.getUnlockIOP() != null){
 			    // A key consumed by the unlock sequence becomes 0, so the check below does not
 			    // forward it to Swing.
 			    if (validateUnlockIOPSeq(_iFunction)){

@@ -48,8 +48,8 @@ public class PipeXMLConsumer extends AbstractXMLConsumer {
 		}
 		
 		pipeReader = (PipeReader)reader;
-		pipeReader.setPipeNameString("PI:STSGUI");
-		pipeReader.setSize(64000);
+		pipeReader.setPipeNameString(pipeNameString);
+		pipeReader.setSize(iSize);
 		pipeReader.setInterpreter(interpreter);
 		pipeReader.setConsumer(this);
 		new Thread(pipeReader, "PipeXMLConsumer").start(); 

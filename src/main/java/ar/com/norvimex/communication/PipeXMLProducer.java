@@ -43,11 +43,12 @@ public class PipeXMLProducer extends AbstractXMLProducer {
 
 	/**
 	 * The inherited writer must be a PipeWriter or the cast throws ClassCastException. This only
-	 * wires the interpreter and this producer into it and starts no thread.
+	 * wires the pipe name, the interpreter and this producer into it and starts no thread.
 	 */
 	public void startListen() {
 		
 		pipeWriter = (PipeWriter) writer;		
+		pipeWriter.pipeNameString = pipeNameString;
 		pipeWriter.setInterpreter(interpreter);
 		pipeWriter.setProducer(this);
 		
