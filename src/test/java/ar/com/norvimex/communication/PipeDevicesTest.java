@@ -60,6 +60,7 @@ public class PipeDevicesTest {
 			assertTrue(written, written.startsWith("RETURN,ACEPTAR,") && written.endsWith("\r\n"));
 			assertTrue(written, written.contains("(80)"));
 		} finally {
+			System.clearProperty("os4690.pipes");
 			bridge.dispose();
 		}
 	}
