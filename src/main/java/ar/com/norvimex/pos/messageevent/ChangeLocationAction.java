@@ -42,7 +42,8 @@ public class ChangeLocationAction extends AbstractAction implements ConstantsMes
 			_text = _aux;
 		}
 		else {
-			_text = (String) _eventMessage.getParameters().get(srcParam.getValue());
+			MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+			_text = _optional == null ? null : _optional.getValue();
 		}
 		
 		// Only browser components are handled. Any other type is logged and returns false.

@@ -43,7 +43,8 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 			_text = _aux;
 		}
 		else {
-			_text = (String) _eventMessage.getParameters().get(srcParam.getValue());
+			MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+			_text = _optional == null ? null : _optional.getValue();
 		}
 		
 		// Browser components and screens are resized. Any other type is logged and returns false.

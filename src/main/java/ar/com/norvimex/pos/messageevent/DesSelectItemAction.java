@@ -38,9 +38,8 @@ public class DesSelectItemAction extends AbstractAction implements ConstantsMess
 			}
 		}
 		else {
-		     // A non-mandatory parameter is read as a plain String, not as a
-		     // MessageEventMessageStringParameter.
-		     _text = (String) _eventMessage.getParameters().get(srcParam.getValue());
+		     MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+		     _text = _optional == null ? null : _optional.getValue();
 		}
 		
 		if (_component instanceof TableComponent) {

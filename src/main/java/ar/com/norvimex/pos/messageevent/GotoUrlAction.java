@@ -33,7 +33,8 @@ public class GotoUrlAction extends AbstractAction implements ConstantsMessageEve
 			}
 		}
 		else {
-		     _text = (String) _eventMessage.getParameters().get(srcParam.getValue());
+		     MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+		     _text = _optional == null ? null : _optional.getValue();
 		}
 		
 		if (_component instanceof IceSoftBrowserComponent) {

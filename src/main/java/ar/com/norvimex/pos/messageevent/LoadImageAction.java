@@ -28,9 +28,8 @@ public class LoadImageAction extends AbstractAction implements ConstantsMessageE
 			}
 		}
 		else {
-		     // A non-mandatory parameter is read as a plain String, not as a
-		     // MessageEventMessageStringParameter.
-		     imageNameString = (String) _eventMessage.getParameters().get(srcParam.getValue());
+		     MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+		     imageNameString = _optional == null ? null : _optional.getValue();
 		}
 		
 		// Reinitialises the component, sets the image name, then loads it. Other component types

@@ -27,7 +27,7 @@ public class SetSaveNameAction extends AbstractAction implements ConstantsMessag
 		MessageEventParameter _parameter = (MessageEventParameter) getDisplay().getDescription().getParameters().get(srcParam.getValue());
 		
 		// Mandatory parameters are read through the string parameter wrapper and have no default
-		// fallback. Optional ones are read from the message map as a plain String.
+		// fallback. Optional ones may be absent from the message.
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter)  _eventMessage.getParameters().get(srcParam.getValue());
 			String _aux = _stringParameter.getValue();
@@ -38,7 +38,8 @@ public class SetSaveNameAction extends AbstractAction implements ConstantsMessag
 			saveNameString = _aux;
 			
 		} else {
-			saveNameString = (String) _eventMessage.getParameters().get(srcParam.getValue());
+			MessageEventMessageStringParameter _optional = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
+			saveNameString = _optional == null ? null : _optional.getValue();
 		}
 		// A null name aborts before the component type is checked. Only a DrawnImageComponent
 		// yields true. Every other type returns false and is left unchanged.
