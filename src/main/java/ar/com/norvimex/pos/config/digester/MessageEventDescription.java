@@ -4,17 +4,16 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Parameters and displays start null and must be set before addParameter, addDisplay or toString,
- * or those throw NullPointerException.
+ * Parameters and displays start empty, so an event may leave out either element.
  */
 public class MessageEventDescription {
 	private String id = null;
 
 	private String description = null;
 
-	private MessageEventParameters parameters = null;
+	private MessageEventParameters parameters = new MessageEventParameters();
 
-	private MessageEventDisplays displays = null;
+	private MessageEventDisplays displays = new MessageEventDisplays();
 
 	public String getId() {
 		return id;
