@@ -50,9 +50,12 @@ import javax.swing.JFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.WindowConstants;
 
+import org.apache.log4j.ConsoleAppender;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.Priority;
+import org.apache.log4j.RollingFileAppender;
 import org.apache.log4j.xml.DOMConfigurator;
 
 /** 
@@ -521,6 +524,22 @@ public class Bridge extends JFrame implements Application {
 			} catch (NumberFormatException e) {
 			}
 		}
+		// The stored values replace the root logger's appenders: a rolling file at the path, and
+		// the console only when asked for. An empty pattern keeps log4j's default one.
+		Logger root = Logger.getRootLogger();
+		root.removeAllAppenders();
+		PatternLayout layout = new PatternLayout();
+		if (getPatternString() != null && getPatternString().length() > 0)
+			layout.setConversionPattern(getPatternString());
+		try {
+			RollingFileAppender appender = new RollingFileAppender(layout, getLogPathString());
+			appender.setMaximumFileSize(getLogSize());
+			root.addAppender(appender);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (isConsole())
+			root.addAppender(new ConsoleAppender(layout));
 	}
 
 	public boolean isConsole() {
