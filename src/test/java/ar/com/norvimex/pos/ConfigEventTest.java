@@ -157,24 +157,33 @@ public class ConfigEventTest {
 		fixture.write("Events.xml", "<messageevents><messageevent id=\"VENTA\"><parameters>"
 				+ "<parameter name=\"titulo\" type=\"STRING\" mandatory=\"true\"/>"
 				+ "<parameter name=\"boton\" type=\"STRING\" mandatory=\"false\" defaultvalue=\"false\"/>"
-				+ "<parameter name=\"items\" type=\"TABLE\" mandatory=\"true\"/></parameters>"
+				+ "<parameter name=\"items\" type=\"TABLE\" mandatory=\"true\"/>"
+				+ "<parameter name=\"fila\" type=\"STRING\" mandatory=\"false\"/></parameters>"
 				+ "<displays><display name=\"MAIN\">"
 				+ action("setText", "MENSAJE", "titulo") + action("setVisible", "ACEPTAR", "boton")
-				+ action("setEnabled", "ACEPTAR", "boton") + action("loadTable", "LISTA", "items")
+				+ action("setEnabled", "ACEPTAR", "boton") + action("clearTable", "LISTA", null)
+				+ action("loadTable", "LISTA", "items") + action("selectItem", "LISTA", "fila")
 				+ "</display></displays></messageevent></messageevents>");
 		start();
 		Screen screen = (Screen) bridge.getContainerComponent().get("MAIN");
 		final ButtonComponent aceptar = (ButtonComponent) screen.getComponent("ACEPTAR");
 		final JTableComponent lista = (JTableComponent) screen.getComponent("LISTA");
-		fixture.send(event("VENTA", "<stringParameter name=\"titulo\" value=\"Ticket 4\"/><tableParameter name=\"items\">"
-				+ "<row><column>Pan</column><column>2</column></row><row><column>Leche</column><column>1</column></row>"
-				+ "</tableParameter>"));
-		BridgeFixture.await(() -> lista.getModel().getRowCount() == 2);
-		assertEquals("Ticket 4", mensaje().getText());
+		// El CONFIG log del final marca que el dispatcher ya entrego los dos eventos.
+		fixture.send("<messages>" + venta("Ticket 4") + venta("Ticket 5") + config("action=\"log\" priority=\"INFO\"") + "</messages>");
+		BridgeFixture.await(() -> Logger.getLogger(Bridge.class).getLevel() == Level.INFO);
+		assertEquals(2, lista.getModel().getRowCount());
+		assertEquals(1, lista.getTable().getSelectedRow());
+		assertEquals("Ticket 5", mensaje().getText());
 		assertFalse(aceptar.isVisible());
 		assertFalse(aceptar.isEnabled());
 		assertEquals("Leche", lista.getModel().getValueAt(1, 0));
 		assertEquals("2", lista.getModel().getValueAt(0, 1));
+	}
+
+	private static String venta(String titulo) {
+		return event("VENTA", "<stringParameter name=\"titulo\" value=\"" + titulo + "\"/><tableParameter name=\"items\">"
+				+ "<row><column>Pan</column><column>2</column></row><row><column>Leche</column><column>1</column></row>"
+				+ "</tableParameter><stringParameter name=\"fila\" value=\"end\"/>");
 	}
 
 	private static String action(String id, String component, String parameter) {
