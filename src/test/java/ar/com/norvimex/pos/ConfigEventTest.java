@@ -80,9 +80,13 @@ public class ConfigEventTest {
 		assertEquals("7", bridge.getTerminalNumberString());
 		assertEquals("3", bridge.getLocalNumberString());
 		assertFalse(bridge.getOutputEventDispatcher().isAuthorize());
-		fixture.send("<message id=\"TEXT\" component=\"MENSAJE\" action=\"insert\">refused</message>");
 		fixture.send(config("action=\"status\" messageid=\"TEXT\" destination=\"MENSAJE\""));
 		BridgeFixture.await(() -> mensaje().getText().length() > 0);
+		assertEquals(Status.INVALIDLICENSE.getStatus(), mensaje().getText());
+		// El CONFIG log del final marca que el dispatcher ya paso por el TEXT rechazado.
+		fixture.send("<messages><message id=\"TEXT\" component=\"MENSAJE\" action=\"insert\">rechazado</message>"
+				+ config("action=\"log\" priority=\"INFO\"") + "</messages>");
+		BridgeFixture.await(() -> Logger.getLogger(Bridge.class).getLevel() == Level.INFO);
 		assertEquals(Status.INVALIDLICENSE.getStatus(), mensaje().getText());
 	}
 
