@@ -243,7 +243,7 @@ public class TCPMessagesTest {
 		MessageEventMessage event = new MessageEventMessage();
 		event.setEventId("MOSTRAR_MENSAJE");
 		event.addParameter(new MessageEventMessageStringParameter("texto", "objeto"));
-		try (Socket client = new Socket("localhost", port)) {
+		try (Socket client = BridgeFixture.connect(port)) {
 			ObjectOutputStream output = new ObjectOutputStream(client.getOutputStream());
 			output.writeObject(event);
 			output.flush();

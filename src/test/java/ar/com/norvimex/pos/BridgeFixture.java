@@ -61,12 +61,31 @@ public class BridgeFixture {
 	/** Envia por TCP un frame: 4 digitos con el largo y los mensajes. */
 	public void send(String messages) throws IOException {
 		if (client == null) {
-			client = new Socket("localhost", port);
-			client.setSoTimeout(10000);
+			client = connect(port);
 		}
 		byte[] bytes = messages.getBytes(StandardCharsets.UTF_8);
 		client.getOutputStream().write((String.format("%04d", bytes.length) + messages).getBytes(StandardCharsets.UTF_8));
 		client.getOutputStream().flush();
+	}
+
+	/** Conecta al puerto; el TCPSocket acepta en su propio thread y puede no escuchar todavia. */
+	public static Socket connect(int port) throws IOException {
+		for (int i = 0;; i++) {
+			try {
+				Socket socket = new Socket("localhost", port);
+				socket.setSoTimeout(10000);
+				return socket;
+			} catch (IOException e) {
+				if (i == 100) {
+					throw e;
+				}
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException interrupted) {
+					throw e;
+				}
+			}
+		}
 	}
 
 	/** Lee el proximo frame que escribe el productor por la misma conexion. */

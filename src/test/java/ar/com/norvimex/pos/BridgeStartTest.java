@@ -11,7 +11,6 @@ import ar.com.norvimex.pos.component.TextComponent;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.net.Socket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class BridgeStartTest {
 			assertTrue(screen.isShowing());
 			assertNotNull(find(screen, TextComponent.class));
 			assertNotNull(find(screen, ButtonComponent.class));
-			new Socket("localhost", fixture.port).close();
+			BridgeFixture.connect(fixture.port).close();
 		} finally {
 			bridge.dispose();
 		}
