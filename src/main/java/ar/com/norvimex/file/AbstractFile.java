@@ -53,7 +53,8 @@ public abstract class AbstractFile
 	 * Parsea el documento XML del archivo dado, without validation. Paths are written the
 	 * Windows way ("..\arts\transaction.xml", "c:\trabajos\Structure.xml"): a path that does not
 	 * exist as given has its backslashes turned into '/', and then its drive letter dropped if it
-	 * still does not exist, so "c:\trabajos\Structure.xml" is read as /trabajos/Structure.xml.
+	 * still does not exist, the drive's root being the working folder: "c:\trabajos\Structure.xml"
+	 * is read as trabajos/Structure.xml in the working folder.
 	 */
 	public Document getDocument (String _fileString) throws Exception
 	{
@@ -63,11 +64,20 @@ public abstract class AbstractFile
 				String _string = _fileString.replace ('\\', '/');
 				_file = new File (_string);
 				if (!_file.exists () && _string.length () > 1 && _string.charAt (1) == ':')
-					_file = new File (_string.substring (2));
+					_file = new File (".", _string.substring (2));
 			}
 
 		DOMParserWrapper _domParserWrapper = new NonValidatingDOMParser ();
 		return _domParserWrapper.parse (_file.toURI ().toString ());
+	}
+
+	/**
+	 * Nombre del archivo, sin carpeta, whichever separator the path uses ('\' or '/'): the id of
+	 * its structure. "c:\doc\EQUCOT.SBT" and "doc/EQUCOT.SBT" give "EQUCOT.SBT".
+	 */
+	protected static String getFileName (String _fileString)
+	{
+		return _fileString.substring (Math.max (_fileString.lastIndexOf ('\\'), _fileString.lastIndexOf ('/')) + 1);
 	}
 
 	/**

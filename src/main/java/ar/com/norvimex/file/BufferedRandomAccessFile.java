@@ -65,8 +65,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
 				return -1;
 			}
 		}
-		// The byte is sign-extended, so values 0x80-0xFF come back as -128..-1.
-		return ((int) aBuffer[iPosition++]);
+		return (aBuffer[iPosition++] & 0xFF);
 	}
 
 	/**

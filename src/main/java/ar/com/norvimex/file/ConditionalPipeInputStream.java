@@ -55,8 +55,8 @@ public static void main (String[] args)
 }
 
 /**
- * Reads until a newline or the value EOF (130). The newline is not kept. If EOF is seen, null is
- * returned and any partial line is dropped.
+ * Reads until a newline, the value EOF (130) or the end of the stream (-1). The newline is not kept.
+ * At EOF or the end, null is returned and any partial line is dropped.
  */
 public Record readRecord () throws IOException,RecordException 
 {
@@ -67,7 +67,7 @@ public Record readRecord () throws IOException,RecordException
 	iPosition = 0;
 
 	_iChar = posPipeInputStream.read ();
-	while (_iChar != EOF && (char) _iChar != NEWLINE)
+	while (_iChar != -1 && _iChar != EOF && (char) _iChar != NEWLINE)
 
 	{
 		// The buffer starts at 120 bytes and is grown before a write would run past its end.
@@ -81,7 +81,7 @@ public Record readRecord () throws IOException,RecordException
 		_iChar = posPipeInputStream.read ();
 	}
 	
-	if (_iChar == EOF)
+	if (_iChar == -1 || _iChar == EOF)
 		return null;
 	
 	// Trimmed copy so the record holds exactly the bytes read.

@@ -112,7 +112,7 @@ public class Int2 extends Types {
 	 */
 	public byte[] writeValue(  Object _object )
 	{
-		// Writes this object's value; the argument is ignored.
+		iValue= ((Int2) _object).getValue();
 		return writeValue();
 	}
 	

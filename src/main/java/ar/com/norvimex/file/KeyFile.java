@@ -32,12 +32,12 @@ public class KeyFile extends AbstractFile {
 	public static String	structureFileString	= "Structure.xml";
 
 	/**
-	 * fileString stays empty with this constructor, and createStructure looks up the structure by
-	 * fileString.
+	 * createStructure looks up the structure by the file name, as with a path.
 	 */
 	public KeyFile(File _file) throws IOException {
 		try {
 			this.bufferedInputStream = new BufferedInputStream(new FileInputStream(_file));
+			this.fileString = getFileName(_file.getPath());
 		}
 		catch (IOException _ioException) {
 			_ioException.printStackTrace();
@@ -48,11 +48,8 @@ public class KeyFile extends AbstractFile {
 	public KeyFile(String _string) throws IOException {
 		try {
 			this.bufferedInputStream = new BufferedInputStream(new FileInputStream(new File(_string)));
-			// Only the part after the last backslash is kept as the structure name; a path with
-			// forward slashes is kept whole.
-			int _iPosition = _string.lastIndexOf('\\');
-			_string = _string.substring(_iPosition + 1);
-			this.fileString = _string;
+			// Only the file name is kept as the structure name.
+			this.fileString = getFileName(_string);
 		}
 		catch (IOException _ioException) {
 			_ioException.printStackTrace();
@@ -157,9 +154,9 @@ public class KeyFile extends AbstractFile {
 		}
 
 		// With a record size of 100, slots start at 4, 104, 204, 304 and 404; at 504 a new block
-		// is loaded, so 5 records per block.
+		// is loaded, so 5 records per block. A slot that ends exactly at the block's end is read.
 		if ( ( aCurrentBlockByte == null ) || 
-				( ( iPosition + this.recordStructure.getRecordSize() ) >= BLOCKLSIZE)) {
+				( ( iPosition + this.recordStructure.getRecordSize() ) > BLOCKLSIZE)) {
 			aCurrentBlockByte = new byte[BLOCKLSIZE];
 			// A short read leaves the rest of the new block zero, and those slots then count as
 			// empty.
@@ -197,7 +194,7 @@ public class KeyFile extends AbstractFile {
 			} else {
 				
 				iPosition += recordStructure.getRecordSize();
-				if ( ( iPosition + this.recordStructure.getRecordSize() ) >= BLOCKLSIZE)
+				if ( ( iPosition + this.recordStructure.getRecordSize() ) > BLOCKLSIZE)
 				{
 					aCurrentBlockByte = new byte[BLOCKLSIZE];
 					

@@ -59,9 +59,7 @@ public class KeyedFile extends AbstractFile {
 		try {
 			nameString= _nameString;
 			this.randomAccessFile = new RandomAccessFile(_string, "r");
-			int _iPosition = _string.lastIndexOf('\\');
-			_string = _string.substring(_iPosition + 1);
-			this.fileString = _string;
+			this.fileString = getFileName(_string);
 			initialize();
 		}
 		catch (IOException _ioException) {
@@ -136,9 +134,9 @@ public class KeyedFile extends AbstractFile {
 
 		long _iBlock= hash( _aiKeyByte );
 
-		// Block n begins at byte n * 512; hash() gives 0 to iRamdomize - 1, so block 0 is
-		// reachable as a target.
-		randomAccessFile.seek(_iBlock * BLOCKLSIZE);
+		// hash() gives 0 to iRamdomize - 1; the header takes the first 512 bytes, so block n
+		// begins at byte (n + 1) * 512.
+		randomAccessFile.seek((_iBlock + 1) * BLOCKLSIZE);
 				
 		byte[] _aiReadByte= new byte[BLOCKLSIZE];
 

@@ -167,7 +167,7 @@ public class PipeInputStream extends AbstractFile {
     /**
      *   Reads a record from the file and complies with the structure
      *   
-     *   @return Record, or null when the end-of-data marker is read
+     *   @return Record, or null when the end-of-data marker or the end of the stream is read
      *   @exception IOException
      *   @exception RecordException
      */
@@ -182,9 +182,9 @@ public class PipeInputStream extends AbstractFile {
         int _iChar = 0;
         iPosition = 0;
 
-        //Reads until a line feed or the end-of-data marker (0x82)
+        //Reads until a line feed, the end-of-data marker (0x82) or the end of the stream (-1)
 
-        for(_iChar = posPipeInputStream.read(); (byte)_iChar != -126; _iChar = posPipeInputStream.read()) {
+        for(_iChar = posPipeInputStream.read(); _iChar != -1 && (byte)_iChar != -126; _iChar = posPipeInputStream.read()) {
             // This runs before the line-feed test. With sleeping on, even the byte that ends a
             // record is not returned until another byte is available.
             sleep();
@@ -200,8 +200,8 @@ public class PipeInputStream extends AbstractFile {
             iPosition++;
         }
         // The marker is compared as a signed byte: 0x82 is 130, and (byte)130 is -126. Any partial
-        // line read before the marker is dropped and null is returned.
-        if((byte)_iChar == -126) {
+        // line read before the marker or the end is dropped and null is returned.
+        if(_iChar == -1 || (byte)_iChar == -126) {
             return null;
         } else {
             // Exactly the bytes read are copied, so an empty line gives a zero-length record.

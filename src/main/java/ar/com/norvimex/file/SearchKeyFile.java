@@ -26,8 +26,9 @@ public class SearchKeyFile extends AbstractFile {
   
   public SearchKeyFile(File file) throws IOException {
     try {
-      // The file is opened read-only; the name is not stored, so fileString stays as initialised.
+      // The file is opened read-only; its name is the structure id.
       keyedFile = new com.ibm.OS4690.KeyedFile(file, "r", 48);
+      fileString = getFileName(file.getPath());
 
     } catch(IOException e) {
       e.printStackTrace();
@@ -38,12 +39,8 @@ public class SearchKeyFile extends AbstractFile {
   public SearchKeyFile(String fileChar) throws IOException {
     try {
     	keyedFile = new com.ibm.OS4690.KeyedFile(  new File(fileChar), "r", 48);
-      int iPosition = 0;
-      // Keeps only the name after the last backslash, which becomes the structure id. Example:
-      // "c:\\doc\\EQUCOT.SBT" gives "EQUCOT.SBT". With no backslash, the whole string is kept.
-      iPosition = fileChar.lastIndexOf('\\');
-      fileChar = fileChar.substring(iPosition + 1);
-      fileString = fileChar;
+      // The file name becomes the structure id: "c:\\doc\\EQUCOT.SBT" gives "EQUCOT.SBT".
+      fileString = getFileName(fileChar);
     } catch(IOException e) {
       e.printStackTrace();
       throw e;

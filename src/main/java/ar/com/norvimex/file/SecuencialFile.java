@@ -66,13 +66,9 @@ public class SecuencialFile extends AbstractFile {
 			// _idString is the string that represents the structure of the file.
 			// It can be or not declared. In the last case, the name of the file will serve to identify the file's structure.
 			if ((_idString == null) || (_idString.trim().length() == 0)) {
-				// Without an id, the structure key is the file name after the last separator. For
-				// example, "c:\trabajos\ticket.txt" gives "ticket.txt" where the separator is "\".
-				// With no separator, lastIndexOf gives -1 and the whole path is kept.
-				_idString = _file.toString();
-				String _fileSeparator = System.getProperty("file.separator");
-				int _iPosition = _idString.lastIndexOf(_fileSeparator);
-				_idString = _idString.substring(_iPosition + 1);
+				// Without an id, the structure key is the file name: "c:\trabajos\ticket.txt" gives
+				// "ticket.txt".
+				_idString = getFileName(_file.toString());
 			}
 
 			// createStructure uses this key to pick the record layout from the document.

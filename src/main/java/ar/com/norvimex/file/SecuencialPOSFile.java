@@ -24,32 +24,39 @@ public class SecuencialPOSFile extends AbstractFile {
 	
 	
 	/**
-	 * Only the two constructors that take a file-name string and a file type set fileString, which
-	 * createStructure uses to pick the record layout.
+	 * fileString, which createStructure uses to pick the record layout, is the file name; the
+	 * whole name given with a file type and distribution method; or the type given to the last
+	 * constructor.
 	 */
 	public SecuencialPOSFile (File _file) throws FlexosException, InvalidParameterException {
 		 posFile = new POSFile(_file, "r", 48);
+		fileString = getFileName(_file.getPath());
 			
 	}
 	
 	public SecuencialPOSFile (File _file, String _string, int _iAccess) throws FlexosException, InvalidParameterException {
 		posFile = new POSFile(_file, _string, _iAccess);
+		fileString = getFileName(_file.getPath());
 	}
 	
 	public SecuencialPOSFile (String _fileNameString, String _string, int _iAccess) throws FlexosException, InvalidParameterException {
 		posFile = new POSFile(_fileNameString, _string, _iAccess);
+		fileString = getFileName(_fileNameString);
 	}
 	
 	public SecuencialPOSFile (File _file, String _string, int _iAccess, int _iFileSize) throws FlexosException, InvalidParameterException {
 		posFile = new POSFile(_file, _string, _iAccess, _iFileSize);
+		fileString = getFileName(_file.getPath());
 	}
 	
 	public SecuencialPOSFile (String _fileNameString, String _string, int _iAccess, int _iFileSize) throws FlexosException, InvalidParameterException {
 		posFile = new POSFile(_fileNameString, _string, _iAccess, _iFileSize);
+		fileString = getFileName(_fileNameString);
 	}
 	
 	public SecuencialPOSFile (File _file, String _string, int _iAccess, int _iFileSize, short _iFileType, byte _iDistributionMethod) throws FlexosException, InvalidParameterException {
 		posFile = new POSFile(_file, _string, _iAccess, _iFileSize, _iFileType, _iDistributionMethod);
+		fileString = getFileName(_file.getPath());
 	}
 	
 	public SecuencialPOSFile (String _fileNameString, String _string, int _iAccess, int _iFileSize, short _iFileType, byte _iDistributionMethod) throws FlexosException, InvalidParameterException {
