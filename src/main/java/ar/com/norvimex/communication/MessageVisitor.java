@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.message.ConfigInputMessage;
 import ar.com.norvimex.pos.message.DestinationInputMessage;
 import ar.com.norvimex.pos.message.FocusInputMessage;
 import ar.com.norvimex.pos.message.GraphicsInputMessage;
+import ar.com.norvimex.pos.message.GridInputMessage;
 import ar.com.norvimex.pos.message.MenuInputMessage;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.message.PressDownInputMessage;
@@ -89,6 +90,7 @@ public class MessageVisitor implements HandlerVisitor{
 		String _foregroundString = _attributes.getValue("foreground");
 		if(_foregroundString!=null){
 			_gridInputMessage.setForegroundString(_foregroundString);
+			_gridInputMessage.setColor(true);
 		}		
 		
 		String _fontTypeString = _attributes.getValue("fonttype");
@@ -110,6 +112,33 @@ public class MessageVisitor implements HandlerVisitor{
 		if(_codeString!=null){			
 			_gridInputMessage.setCodeString(_codeString);
 		}		
+	}
+
+	public void messageParameter(GridInputMessage _gridInputMessage, Attributes _attributes) {
+		_gridInputMessage.setComponentNameString(_attributes.getValue("component"));
+		String _actionString = _attributes.getValue("action");
+		if(_actionString!=null){
+			_gridInputMessage.setActionString(_actionString);
+		}
+		String _backgroundString = _attributes.getValue("background");
+		if(_backgroundString!=null){
+			_gridInputMessage.setBackgroundString(_backgroundString);
+		}
+		String _foregroundString = _attributes.getValue("foreground");
+		if(_foregroundString!=null){
+			_gridInputMessage.setForegroundString(_foregroundString);
+		}
+		String _fontTypeString = _attributes.getValue("fonttype");
+		if(_fontTypeString!=null){
+			_gridInputMessage.setFontTypeString(_fontTypeString);
+		}
+	}
+
+	public void messageText(GridInputMessage _gridInputMessage, String _textString) {
+		if (_textString == null) {
+			return;
+		}
+		_gridInputMessage.setTextString(_gridInputMessage.getTextString()+_textString);
 	}
 
 	public void messageParameter(TextInputMessage _textInputMessage, Attributes _attributes) {

@@ -3,6 +3,8 @@ package ar.com.norvimex.communication;
 import ar.com.norvimex.pos.component.KeySequence;
 import ar.com.norvimex.pos.message.ButtonOutputMessage;
 import ar.com.norvimex.pos.message.CheckBoxOutputMessage;
+import ar.com.norvimex.pos.message.ComboBoxOutputMessage;
+import ar.com.norvimex.pos.message.DrawnImageOutputMessage;
 import ar.com.norvimex.pos.message.ICEBrowserOutputMessage;
 import ar.com.norvimex.pos.message.RedirectorOutputMessage;
 import ar.com.norvimex.pos.message.StatusOutputMessage;
@@ -189,6 +191,74 @@ public class OutputMessageVisitor implements OutputVisitor {
 				_messageElement.appendChild(_keyElement);
 			} //end-if
 		} //end-if
+		_messagesElement.appendChild(_messageElement);
+		_document.appendChild(_messagesElement);
+
+		return _document;
+	} //end-method
+
+
+	/**
+	 * Representacion del objeto ComboBoxOutputMessage en su equivalente
+	 * documento
+	 */
+	public Document generateMessage(ComboBoxOutputMessage _comboBoxOutputMessage) {
+		Document _document = documentBuilder.newDocument();
+		Element _messagesElement = _document.createElement("messages");
+		Element _messageElement = _document.createElement("message");
+		_messageElement.setAttribute("id", _comboBoxOutputMessage.getId());
+		_messageElement.setAttribute("component", _comboBoxOutputMessage.getComponentString());
+		_messageElement.setAttribute("action", _comboBoxOutputMessage.getActionString());
+		if(_comboBoxOutputMessage.getKeySequence() != null && !(_comboBoxOutputMessage.getKeySequence().length == 0)) {
+			KeySequence[] _keySequence = _comboBoxOutputMessage.getKeySequence();
+			for(int _iIndex = 0; _iIndex < _keySequence.length; _iIndex++) {
+				String _dataString = _keySequence[_iIndex].getData();
+				int _iFunction = _keySequence[_iIndex].getCode();
+				if(_dataString != null && _dataString.length() > 0) {
+					Element _dataElement = _document.createElement("data");
+					_dataElement.setAttribute("value", _dataString);
+					_messageElement.appendChild(_dataElement);
+				} //end-if
+				if(_iFunction != 0) {
+					Element _keyElement = _document.createElement("key");
+					_keyElement.setAttribute("id", Integer.toString(_iFunction));
+					_messageElement.appendChild(_keyElement);
+				} //end-if
+			} //end-for
+		}
+		_messagesElement.appendChild(_messageElement);
+		_document.appendChild(_messagesElement);
+
+		return _document;
+	} //end-method
+
+	/**
+	 * Representacion del objeto DrawnImageOutputMessage en su equivalente
+	 * documento; el componente se nombra por el que dibujo la imagen.
+	 */
+	public Document generateMessage(DrawnImageOutputMessage _drawnImageOutputMessage) {
+		Document _document = documentBuilder.newDocument();
+		Element _messagesElement = _document.createElement("messages");
+		Element _messageElement = _document.createElement("message");
+		_messageElement.setAttribute("id", _drawnImageOutputMessage.getId());
+		_messageElement.setAttribute("component", _drawnImageOutputMessage.getComponent().getNameString());
+		if(_drawnImageOutputMessage.getKeySequence() != null && !(_drawnImageOutputMessage.getKeySequence().length == 0)) {
+			KeySequence[] _keySequence = _drawnImageOutputMessage.getKeySequence();
+			for(int _iIndex = 0; _iIndex < _keySequence.length; _iIndex++) {
+				String _dataString = _keySequence[_iIndex].getData();
+				int _iFunction = _keySequence[_iIndex].getCode();
+				if(_dataString != null && _dataString.length() > 0) {
+					Element _dataElement = _document.createElement("data");
+					_dataElement.setAttribute("value", _dataString);
+					_messageElement.appendChild(_dataElement);
+				} //end-if
+				if(_iFunction != 0) {
+					Element _keyElement = _document.createElement("key");
+					_keyElement.setAttribute("id", Integer.toString(_iFunction));
+					_messageElement.appendChild(_keyElement);
+				} //end-if
+			} //end-for
+		}
 		_messagesElement.appendChild(_messageElement);
 		_document.appendChild(_messagesElement);
 

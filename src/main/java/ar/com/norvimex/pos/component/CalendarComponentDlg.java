@@ -51,7 +51,7 @@ public class CalendarComponentDlg extends JDialog {
     private JButton             btnOK               = new JButton();
     private JButton             btnCancel           = new JButton();
 
-    public CalendarComponentDlg(Frame _parent, String _title, boolean modal, int _year, int _month, int _day, String _size) {
+    public CalendarComponentDlg(Frame _parent, String _title, boolean modal, int _month, int _day, int _year, String _size) {
         super(_parent, _title, modal);
         try 
         {
@@ -59,7 +59,7 @@ public class CalendarComponentDlg extends JDialog {
                 this.calendarSize = _size;
             }
 
-            this.calPanel = new CalendarPanel(_year, _month, _day, this.calendarSize);
+            this.calPanel = new CalendarPanel(_month, _day, _year, this.calendarSize);
 
             setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
             // Always modal, whatever the modal argument says.
@@ -76,11 +76,11 @@ public class CalendarComponentDlg extends JDialog {
     /**
      * This constructor always builds the small calendar.
      */
-    public CalendarComponentDlg(Dialog _parent, String _title, boolean modal, int _year, int _month, int _day) {
+    public CalendarComponentDlg(Dialog _parent, String _title, boolean modal, int _month, int _day, int _year) {
         super(_parent, _title, modal);
         try 
         {
-            this.calPanel = new CalendarPanel(_year, _month, _day, this.calendarSize);
+            this.calPanel = new CalendarPanel(_month, _day, _year, this.calendarSize);
 
             setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
             setModal(true);

@@ -461,6 +461,8 @@ public class ComboBoxComponent extends javax.swing.JPanel implements
 		// The message must be a ComboBoxMessage or the cast above throws; every message is then
 		// forwarded to handlerManager, which must be set.
 		if (_comboBoxMessage.getId().equals("settext")) {
+			// The model takes the text even when it is not one of the items.
+			getComboBox().getModel().setSelectedItem(_comboBoxMessage.getTextString());
 		}
 
 		/*

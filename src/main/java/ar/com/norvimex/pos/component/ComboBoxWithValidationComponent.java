@@ -73,6 +73,7 @@ public class ComboBoxWithValidationComponent extends ComboBoxComponent
 	};
 
 	public void addHandler(String _string, Handler _handler) {
+		super.addHandler(_string, _handler);
 	}
 
 	public void focus() {
@@ -114,6 +115,7 @@ public class ComboBoxWithValidationComponent extends ComboBoxComponent
 	 * recibe un mensaje
 	 */
 	public void messageDispatched(MessageEvent _messageEvent) {
+		super.messageDispatched(_messageEvent);
 	}
 
 	/**
@@ -128,6 +130,7 @@ public class ComboBoxWithValidationComponent extends ComboBoxComponent
 
 	public void setHandlerManager(
 			HandlerManager _handlerManager) {
+		super.setHandlerManager(_handlerManager);
 	}
 
 	/**

@@ -342,8 +342,9 @@ public class DrawnImageComponent extends JPanel implements Component,
 	        setCursor(new Cursor(Cursor.WAIT_CURSOR));	        	
 			// save to file
 	        try {				
-	            // The file is written relative to the working directory as the name plus ".jpg".
-	            String localFile = savedImageName + ".jpg";
+	            // The file is written in the save path (the working directory when none was given)
+	            // as the name plus ".jpg".
+	            String localFile = (savedImagePath == null ? "" : savedImagePath) + savedImageName + ".jpg";
 	            File outputfile = new File(localFile);
 	            ImageIO.write(backBuffer, "jpg", outputfile );
 	        }

@@ -39,7 +39,7 @@ public class DynamicGraphicsComponent extends GraphicsComponent {
 				if(this.image != null)this.image.flush();//lo marcamos para eliminar la anterior
 				getGraphicsLabel().setImagen(_imageReference.getPathString());
 				// Any exception is printed to System.err, so showImage never throws to its caller.
-				this.getImage(_imageReference.getPathString());//Cargamos el Imagen
+				this.image = JLabelBufferedImage.toBufferedImage(this.getImage(_imageReference.getPathString()));//Cargamos el Imagen
 			}
 		}catch(Exception _exception){_exception.printStackTrace(System.err);}
 	}

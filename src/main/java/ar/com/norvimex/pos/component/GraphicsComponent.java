@@ -12,6 +12,7 @@ import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -106,7 +107,11 @@ public class GraphicsComponent extends JPanel implements Component {
 	    int _iRead = 0;
 	    try {
 		while (_iRead < _iLength) {
-		    _iRead += _bufferedInputStream.read(_aiByte, _iRead, (int) _iLength - _iRead);
+		    int _iCount = _bufferedInputStream.read(_aiByte, _iRead, (int) _iLength - _iRead);
+		    // A file that ends before its length gives null.
+		    if (_iCount < 0)
+			throw new EOFException();
+		    _iRead += _iCount;
 		}
 		_bufferedInputStream.close();
 	    } catch (IOException _ioException) {

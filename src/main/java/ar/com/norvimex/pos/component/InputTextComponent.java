@@ -82,7 +82,7 @@ public class InputTextComponent extends JPanel implements Component, KeyListener
   public static void main(String[] args) {
     try {
         JFrame frame = new JFrame();
-        TextComponent aTextComponent = new TextComponent();
+        InputTextComponent aTextComponent = new InputTextComponent();
         frame.setContentPane(aTextComponent);
         frame.setSize(aTextComponent.getSize());
         frame.addWindowListener(new WindowAdapter() {

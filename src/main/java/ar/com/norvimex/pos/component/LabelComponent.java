@@ -240,7 +240,7 @@ public class LabelComponent extends JPanel implements Component {
   public static void main(final String[] args) {
     try {
       final javax.swing.JFrame frame = new javax.swing.JFrame();
-      final TextComponent aTextComponent = new TextComponent();
+      final LabelComponent aTextComponent = new LabelComponent();
       frame.setContentPane(aTextComponent);
       frame.setSize(aTextComponent.getSize());
       frame.addWindowListener(new java.awt.event.WindowAdapter() {  

@@ -88,8 +88,8 @@ private void handleException(
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		TextComponent aTextComponent;
-		aTextComponent = new TextComponent();
+		PasswordTextComponent aTextComponent;
+		aTextComponent = new PasswordTextComponent();
 		frame.setContentPane(aTextComponent);
 		frame.setSize(aTextComponent.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {

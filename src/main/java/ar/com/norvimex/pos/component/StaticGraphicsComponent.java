@@ -14,6 +14,7 @@ import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -125,9 +126,10 @@ public class StaticGraphicsComponent extends GraphicsComponent
 			try
 			{
 				// A single read may return fewer bytes than asked for, so reading repeats until
-				// the running total reaches the file length.
-				for( int _iRead = 0; _iRead < _iLength; )
-					_iRead += _bufferedInputStream.read( _aiByte, _iRead, (int)_iLength );
+				// the running total reaches the file length. A file that ends early gives null.
+				for( int _iRead = 0, _iCount; _iRead < _iLength; _iRead += _iCount )
+					if( (_iCount = _bufferedInputStream.read( _aiByte, _iRead, (int)_iLength - _iRead )) < 0 )
+						throw new EOFException();
 				_bufferedInputStream.close();
 			}
 			catch( IOException _ioException )
@@ -272,7 +274,7 @@ public class StaticGraphicsComponent extends GraphicsComponent
 		try
 		{
 			JFrame frame = new JFrame();
-			GraphicsComponent aGraphicsComponent = new GraphicsComponent();
+			GraphicsComponent aGraphicsComponent = new StaticGraphicsComponent();
 			frame.setContentPane(aGraphicsComponent);
 			frame.setSize(aGraphicsComponent.getSize());
 			frame.addWindowListener(new WindowAdapter() {

@@ -95,6 +95,8 @@ public class DigesterComponentBuilder extends DigesterBuilder{
     // Order matters: values first, then children (each built fully and recursively), then
     // properties and events, and initializeComponent last so it sees everything already set.
     ar.com.norvimex.pos.component.Component _engineComponent = getComponent(_xmlComponent);
+    // The bridge is given before the properties, which may already log through it (sound, video).
+    _engineComponent.setBridge(bridgeRef);
     setComponentValues(_engineComponent, _xmlComponent);
     addComponents(_engineComponent, _xmlComponent);
     addProperty(_engineComponent, _xmlComponent);
@@ -161,6 +163,7 @@ public class DigesterComponentBuilder extends DigesterBuilder{
   private void addProperty(ar.com.norvimex.pos.component.Component _finalComponent, Component _component)   {
 
     DigesterPropertyConfig _digesterPropertyConfig = new DigesterPropertyConfig();
+    _digesterPropertyConfig.setApplication(bridgeRef);
     Object[] _aParameterObject = {_finalComponent, _component};
 
     try{

@@ -10,11 +10,13 @@ import ar.com.norvimex.pos.component.ComboBoxWithValidationComponent;
 import ar.com.norvimex.pos.component.DrawnImageComponent;
 import ar.com.norvimex.pos.component.FormComponent;
 import ar.com.norvimex.pos.component.GraphicsComponent;
+import ar.com.norvimex.pos.component.GridComponent;
 import ar.com.norvimex.pos.component.HandlerManager;
 import ar.com.norvimex.pos.component.HiddenTextComponent;
 import ar.com.norvimex.pos.component.IceSoftBrowserComponent;
 import ar.com.norvimex.pos.component.InputTextComponent;
 import ar.com.norvimex.pos.component.JTableComponent;
+import ar.com.norvimex.pos.component.LabelComponent;
 import ar.com.norvimex.pos.component.MSRTextComponent;
 import ar.com.norvimex.pos.component.MenuComponent;
 import ar.com.norvimex.pos.component.PasswordTextComponent;
@@ -276,6 +278,34 @@ public class DigesterComponentConfig implements DigesterConfigurable{
         _redirectorComponent.setNameString(_component.getName());
         _redirectorComponent.setHandlerManager
       		(new HandlerManager(_redirectorComponent));
+      }
+      catch( Exception _exception) {
+      }
+    }
+
+    /**
+     * The method to set the _gridComponent's attributes from a _component
+     *
+     */
+    public void configComponent(GridComponent _gridComponent, Component _component) {
+      try{
+        _gridComponent.setNameString(_component.getName());
+        _gridComponent.setHandlerManager
+      		(new HandlerManager(_gridComponent));
+      }
+      catch( Exception _exception) {
+      }
+    }
+
+    /**
+     * The method to set the _labelComponent's attributes from a _component
+     *
+     */
+    public void configComponent(LabelComponent _labelComponent, Component _component) {
+      try{
+        _labelComponent.setNameString(_component.getName());
+        _labelComponent.setHandlerManager
+      		(new HandlerManager(_labelComponent));
       }
       catch( Exception _exception) {
       }

@@ -12,12 +12,14 @@ import ar.com.norvimex.pos.component.ComboBoxWithValidationComponent;
 import ar.com.norvimex.pos.component.DrawnImageComponent;
 import ar.com.norvimex.pos.component.FormComponent;
 import ar.com.norvimex.pos.component.GraphicsComponent;
+import ar.com.norvimex.pos.component.GridComponent;
 import ar.com.norvimex.pos.component.HiddenTextComponent;
 import ar.com.norvimex.pos.component.IceSoftBrowserComponent;
 import ar.com.norvimex.pos.component.InputTextComponent;
 import ar.com.norvimex.pos.component.InputTextWithValidationComponent;
 import ar.com.norvimex.pos.component.JTableComponent;
 import ar.com.norvimex.pos.component.KeySequence;
+import ar.com.norvimex.pos.component.LabelComponent;
 import ar.com.norvimex.pos.component.MSRTextComponent;
 import ar.com.norvimex.pos.component.MenuComponent;
 import ar.com.norvimex.pos.component.PasswordTextComponent;
@@ -36,6 +38,7 @@ import ar.com.norvimex.pos.component.WatchComponent;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.io.File;
 import java.net.URL;
 import java.util.List;
 
@@ -126,12 +129,12 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 		} catch (Exception _exception) {	}
 
 		try {
-			// The saved-image path is stored with a trailing backslash. Example: "C:\img" becomes
-			// "C:\img\". A path that already ends in a backslash is not doubled.
+			// The saved-image path is stored with a trailing separator. Example: "C:\img" becomes
+			// "C:\img\". A path that already ends in a separator is not doubled.
 			String _savepathString = _component.getProperty("savepath").getPath();
-			if(!_savepathString.endsWith("\\"))
+			if(!_savepathString.endsWith(File.separator))
 			{
-				_savepathString = _savepathString + "\\";
+				_savepathString = _savepathString + File.separator;
 			}
 				_drawnImageComponent.setSavedImagePath(_savepathString);
 		} catch (Exception _exception) {	}
@@ -1828,6 +1831,120 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 			
 		}
 			
+	}
+
+	/**
+	 * Grids take geometry, colours, font, border, visibility and opacity.
+	 */
+	public void configComponent(GridComponent _gridComponent, Component _component )
+	{
+		int _iXSize = 0;
+		int _iYSize = 0;
+		int _iXLocation = 0; 
+		int _iYLocation = 0;
+		
+		try {
+			Property _property = _component.getProperty("size");
+			_iXSize = _property.getX();
+			_iYSize = _property.getY();
+			_gridComponent.setSize(_iXSize, _iYSize);
+		} catch (Exception _exception) {	}
+
+		try {
+			Property _property = _component.getProperty("location");
+			_iXLocation = _property.getX();
+			_iYLocation = _property.getY();
+			_gridComponent.setLocation(_iXLocation, _iYLocation);
+		} catch (Exception _exception) {	}
+		
+		_gridComponent.setBounds(_iXLocation, _iYLocation, _iXSize, _iYSize);
+
+		try {
+			_gridComponent.setBackground (Color.decode( _component.getProperty("color").getColor() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_gridComponent.setForeground (Color.decode( _component.getProperty("forecolor").getColor() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_gridComponent.setFont (Font.decode( _component.getProperty("font").getValue()) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_gridComponent.setBorder (getBorder( _component.getProperty("border").getClassName() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("visible").getValue();
+			_gridComponent.setVisible (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("opaque").getValue();
+			_gridComponent.setOpaque (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
+	}
+
+	/**
+	 * Labels take the grid's settings plus alignment and the initial text.
+	 */
+	public void configComponent(LabelComponent _labelComponent, Component _component )
+	{
+		int _iXSize = 0;
+		int _iYSize = 0;
+		int _iXLocation = 0; 
+		int _iYLocation = 0;
+		
+		try {
+			Property _property = _component.getProperty("size");
+			_iXSize = _property.getX();
+			_iYSize = _property.getY();
+			_labelComponent.setSize(_iXSize, _iYSize);
+		} catch (Exception _exception) {	}
+
+		try {
+			Property _property = _component.getProperty("location");
+			_iXLocation = _property.getX();
+			_iYLocation = _property.getY();
+			_labelComponent.setLocation(_iXLocation, _iYLocation);
+		} catch (Exception _exception) {	}
+		
+		_labelComponent.setBounds(_iXLocation, _iYLocation, _iXSize, _iYSize);
+
+		try {
+			_labelComponent.setBackground (Color.decode( _component.getProperty("color").getColor() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_labelComponent.setForeground (Color.decode( _component.getProperty("forecolor").getColor() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_labelComponent.setFont (Font.decode( _component.getProperty("font").getValue()) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_labelComponent.setBorder (getBorder( _component.getProperty("border").getClassName() ) );
+		} catch (Exception _exception) {	}
+
+		try {
+			_labelComponent.setAligmmnet (_component.getProperty("align").getValue());
+		} catch (Exception _exception) {	}
+
+		try {
+			_labelComponent.setText (_component.getProperty("text").getValue());
+		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("visible").getValue();
+			_labelComponent.setVisible (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("opaque").getValue();
+			_labelComponent.setOpaque (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
 	}
 
 	/**
