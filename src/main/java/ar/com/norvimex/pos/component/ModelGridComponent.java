@@ -26,7 +26,8 @@ public void addRow(InputMessage _inputMessage) {
 			TableModelEvent.INSERT));
 }
 public Class getColumnClass(int columnIndex) {
-	return null;
+	// The table picks its default renderer by this class; null leaves the cells without one.
+	return Object.class;
 }
 public int getColumnCount() {
 	return iColumnCount;

@@ -2902,6 +2902,14 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 		} catch (Exception _exception) {	}
 		
 		try {
+			String _string = _component.getProperty("itemlist").getValue();
+			// The item list is split on commas without trimming, so "A, B" gives "A" and " B". A
+			// value with no comma gives a single item. The items are loaded before the combo is
+			// enabled, so selecting the first one sends nothing.
+			_comboBoxComponent.setItemList(_string.split(","));
+		} catch (Exception _exception) {}
+
+		try {
 			String _string = _component.getProperty("visible").getValue();
 			boolean _boolean = _string.equalsIgnoreCase("true");
 			_comboBoxComponent.setVisible (_boolean);
@@ -2911,13 +2919,6 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 			String _string = _component.getProperty("enabled").getValue();
 			boolean _boolean = _string.equalsIgnoreCase("true");
 			_comboBoxComponent.setEnabled (_boolean);
-		} catch (Exception _exception) {}
-		
-		try {
-			String _string = _component.getProperty("itemlist").getValue();
-			// The item list is split on commas without trimming, so "A, B" gives "A" and " B". A
-			// value with no comma gives a single item.
-			_comboBoxComponent.setItemList(_string.split(","));
 		} catch (Exception _exception) {}
 	}
 

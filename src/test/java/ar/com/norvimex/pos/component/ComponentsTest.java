@@ -1,0 +1,423 @@
+package ar.com.norvimex.pos.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.BridgeFixture;
+import ar.com.norvimex.pos.message.ComboBoxMessage;
+import ar.com.norvimex.pos.message.GridInputMessage;
+
+import java.awt.Color;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLayeredPane;
+import javax.swing.SwingUtilities;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Los componentes de issue 5 armados desde un Frame.xml escrito por la prueba, con Bridge.main y
+ * mensajes por TCP.
+ */
+public class ComponentsTest {
+
+	private static final String PKG = "ar.com.norvimex.pos.";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private BridgeFixture fixture;
+	private Bridge bridge;
+	private final List logged = new ArrayList();
+	private final AppenderSkeleton appender = new AppenderSkeleton() {
+		protected void append(LoggingEvent event) {
+			logged.add(String.valueOf(event.getMessage()));
+		}
+		public void close() {
+		}
+		public boolean requiresLayout() {
+			return false;
+		}
+	};
+
+	@After
+	public void dispose() {
+		Logger.getLogger(Bridge.class).removeAppender(appender);
+		if (bridge != null) {
+			bridge.dispose();
+		}
+	}
+
+	/** Componente del Frame.xml de prueba: clase, atributos extra, propiedades y eventos. */
+	private static String component(String name, String type, String attributes, String body) {
+		return "<component name=\"" + name + "\" class=\"" + PKG + "component." + type + "\" " + attributes + ">"
+				+ "<property key=\"visible\" value=\"true\"/>" + body + "</component>";
+	}
+
+	private static String event(String id, String handler) {
+		return "<event id=\"" + id + "\"><handler name=\"" + PKG + "handler." + handler + "\"/></event>";
+	}
+
+	private static String bounds(int x, int y, int w, int h) {
+		return "<property key=\"size\" x=\"" + w + "\" y=\"" + h + "\"/><property key=\"location\" x=\"" + x + "\" y=\"" + y + "\"/>";
+	}
+
+	/** Arranca Bridge con una pantalla MAIN que tiene los componentes dados, detras de la licencia. */
+	private Screen start(String components) throws Exception {
+		return startFrame(component("MAIN", "Screen", "", bounds(0, 0, 800, 600) + event("FOCUS", "FocusHandler") + components));
+	}
+
+	private Screen startFrame(String screens) throws Exception {
+		fixture = new BridgeFixture(folder.getRoot(), BridgeFixture.EXPIRED_LICENCE);
+		ImageIO.write(filled(10, Color.RED), "png", new File(folder.getRoot(), "red.png"));
+		fixture.write("Frame.xml", "<components><property key=\"fullscreen\" value=\"false\"/>" + screens + "</components>");
+		Logger.getLogger(Bridge.class).addAppender(appender);
+		bridge = fixture.start();
+		BridgeFixture.authorize(bridge);
+		return (Screen) bridge.getContainerComponent().get("MAIN");
+	}
+
+	private static BufferedImage filled(int size, Color color) {
+		BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < size; x++)
+			for (int y = 0; y < size; y++)
+				image.setRGB(x, y, color.getRGB());
+		return image;
+	}
+
+	/** Color del centro de lo que pinta el componente. */
+	private static Color painted(final java.awt.Component component) throws Exception {
+		final BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_RGB);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				component.paint(image.getGraphics());
+			}
+		});
+		return new Color(image.getRGB(component.getWidth() / 2, component.getHeight() / 2));
+	}
+
+	private String path(String name) {
+		return new File(folder.getRoot(), name).getPath();
+	}
+
+	/** Pulsa, en el hilo de Swing y sin esperar, un boton que puede abrir un dialogo modal. */
+	private static void clickLater(final AbstractButton button) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+	}
+
+	/** Pulsa el boton con ese texto del dialogo modal que este abierto. */
+	private static void answerDialog(String text) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					AbstractButton button = findButton((JDialog) window, text);
+					if (button != null) {
+						clickLater(button);
+						return;
+					}
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no dialog with " + text);
+	}
+
+	private static AbstractButton findButton(java.awt.Container container, String text) {
+		for (java.awt.Component child : container.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
+				return (AbstractButton) child;
+			if (child instanceof java.awt.Container) {
+				AbstractButton found = findButton((java.awt.Container) child, text);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	private boolean loggedContains(String text) {
+		for (Object line : new ArrayList(logged))
+			if (((String) line).contains(text))
+				return true;
+		return false;
+	}
+
+	@Test
+	public void graphicsShowAndClearTheImageFileAndTheScreenTakesHomeImages() throws Exception {
+		String graphics = event("GRAPHICS", "GraphicsHandler");
+		Screen screen = start(component("PLANO", "GraphicsComponent", "", bounds(0, 0, 40, 40) + graphics)
+				+ component("ESTATICO", "StaticGraphicsComponent", "", bounds(50, 0, 40, 40) + graphics)
+				+ component("DINAMICO", "DynamicGraphicsComponent", "", bounds(100, 0, 40, 40) + graphics)
+				+ "<property key=\"image\" path=\"$(HOME)red.png\"/>");
+		final GraphicsComponent plain = (GraphicsComponent) screen.getComponent("PLANO");
+		final StaticGraphicsComponent still = (StaticGraphicsComponent) screen.getComponent("ESTATICO");
+		final DynamicGraphicsComponent dynamic = (DynamicGraphicsComponent) screen.getComponent("DINAMICO");
+		assertEquals(10, screen.get_jLabelImg().getIcon().getIconWidth());
+
+		for (String name : new String[] { "PLANO", "ESTATICO", "DINAMICO" })
+			fixture.send("<messages><message id=\"GRAPHICS\" component=\"" + name + "\" action=\"show\" name=\"rojo\" path=\""
+					+ path("red.png") + "\"/></messages>");
+		BridgeFixture.await(() -> dynamic.image != null && plain.getGraphicsLabel().getIcon() != null && still.image != null);
+		assertEquals(10, plain.getGraphicsLabel().getIcon().getIconWidth());
+		assertEquals(10, dynamic.getGraphicsLabel().getIcon().getIconWidth());
+		assertEquals(10, dynamic.image.getWidth(null));
+		assertEquals(Color.RED, painted(still));
+
+		for (String name : new String[] { "PLANO", "ESTATICO", "DINAMICO" })
+			fixture.send("<messages><message id=\"GRAPHICS\" component=\"" + name + "\" action=\"show\"/></messages>");
+		BridgeFixture.await(() -> dynamic.image == null && plain.getGraphicsLabel().getIcon() == null && still.image == null);
+		assertNull(plain.getGraphicsLabel().getIcon());
+		assertNull(dynamic.getGraphicsLabel().getIcon());
+		assertTrue(!Color.RED.equals(painted(still)));
+	}
+
+	@Test(timeout = 20000)
+	public void graphicsReadOfAFileShorterThanItsLengthGivesNoImage() throws Exception {
+		// Los archivos de /sys informan 4096 bytes y terminan antes.
+		File file = new File("/sys/devices/system/cpu/online");
+		assumeTrue(file.canRead() && file.length() > Files.readAllBytes(file.toPath()).length);
+		assertNull(new GraphicsComponent().getImage(file.getPath()));
+		assertNull(new StaticGraphicsComponent().getImage(file.getPath()));
+	}
+
+	@Test
+	public void drawnImageSavesTheStrokesAndSendsItsFunctionCode() throws Exception {
+		Screen screen = start(component("FIRMA", "DrawnImageComponent", "producer=\"TCPProducer\"", bounds(0, 0, 300, 200)
+				+ "<property key=\"image\" path=\"" + path("red.png") + "\"/><property key=\"tracecolor\" color=\"#0000FF\"/>"
+				+ "<property key=\"savepath\" path=\"" + folder.getRoot().getPath() + "\"/>"));
+		final DrawnImageComponent drawn = (DrawnImageComponent) screen.getComponent("FIRMA");
+		fixture.send("<messages></messages>");
+		BridgeFixture.await(() -> drawn.backBuffer != null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				drawn.dispatchEvent(new MouseEvent(drawn, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 20, 1, false));
+				for (int x = 21; x < 120; x++)
+					drawn.dispatchEvent(new MouseEvent(drawn, MouseEvent.MOUSE_DRAGGED, 0, 0, x, 20, 1, false));
+				drawn.dispatchEvent(new MouseEvent(drawn, MouseEvent.MOUSE_RELEASED, 0, 0, 120, 20, 1, false));
+			}
+		});
+		clickLater(drawn.saveButton);
+		answerDialog("Si");
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("component=\"FIRMA\"") && answer.contains("<key id=\"255\"/>"));
+		BufferedImage saved = ImageIO.read(new File(folder.getRoot(), "savedefault.jpg"));
+		Color stroke = new Color(saved.getRGB(70, 20));
+		assertTrue(stroke.toString(), stroke.getBlue() > stroke.getRed() + 50);
+	}
+
+	@Test
+	public void soundAndVideoMessagesReachTheLibrariesAndTheirFailuresAreLogged() throws Exception {
+		javax.sound.sampled.AudioFormat format = new javax.sound.sampled.AudioFormat(8000, 8, 1, true, false);
+		javax.sound.sampled.AudioSystem.write(new javax.sound.sampled.AudioInputStream(new java.io.ByteArrayInputStream(new byte[8000]),
+				format, 8000), javax.sound.sampled.AudioFileFormat.Type.WAVE, new File(folder.getRoot(), "beep.wav"));
+		// Las pistas de Frame.xml se abren al armar el componente, antes de setMessageEvent.
+		Screen screen = start(component("SONIDO", "SoundComponent", "", "<property key=\"audiotrack\" value=\"" + path("no.wav") + "\"/>"
+				+ event("SOUND", "SoundHandler"))
+				+ component("VIDEO", "VideoComponent", "", bounds(0, 0, 100, 100) + "<property key=\"videofile\" value=\"" + path("no.mpg") + "\"/>"
+				+ event("VIDEO", "VideoHandler")));
+		assertTrue(logged.toString(), loggedContains("Audio Track could not be opened"));
+		assertTrue(logged.toString(), loggedContains("Video File could not be opened"));
+
+		final SoundComponent sound = (SoundComponent) screen.getComponent("SONIDO");
+		final List opened = new ArrayList();
+		sound.player.addBasicPlayerListener(new javazoom.jlgui.basicplayer.BasicPlayerListener() {
+			public void opened(Object stream, java.util.Map properties) {
+			}
+			public void progress(int bytesread, long microseconds, byte[] pcmdata, java.util.Map properties) {
+			}
+			public void stateUpdated(javazoom.jlgui.basicplayer.BasicPlayerEvent event) {
+				opened.add(String.valueOf(event.getDescription()));
+			}
+			public void setController(javazoom.jlgui.basicplayer.BasicController controller) {
+			}
+		});
+		logged.clear();
+		// Sin placa de sonido BasicPlayer no consigue su linea al abrir; el archivo ya le llego.
+		for (String action : new String[] { "open\" audiotrack=\"" + path("beep.wav"), "play", "setpan\" value=\"0.5", "pause", "stop" })
+			fixture.send("<messages><message id=\"SOUND\" component=\"SONIDO\" action=\"" + action + "\"/></messages>");
+		fixture.send("<messages><message id=\"SOUND\" component=\"SONIDO\" action=\"setgain\" value=\"1.5\"/></messages>");
+		BridgeFixture.await(() -> loggedContains("Sound volume could not be set"));
+		assertTrue(opened.toString(), opened.contains(path("beep.wav")));
+		assertTrue(logged.toString(), loggedContains("Sound volume could not be set"));
+
+		logged.clear();
+		fixture.send("<messages><message id=\"VIDEO\" component=\"VIDEO\" action=\"load\" videofile=\"" + path("beep.wav") + "\"/></messages>");
+		BridgeFixture.await(() -> loggedContains("Video File could not be opened") || ((VideoComponent) screen.getComponent("VIDEO")).mediaPlayer != null);
+		assertTrue(logged.toString(), loggedContains("Video File could not be opened")
+				|| ((VideoComponent) screen.getComponent("VIDEO")).mediaPlayer != null);
+	}
+
+	@Test
+	public void gridRowsComeFromGridMessagesAndLabelsAreConfiguredWithTheirEvents() throws Exception {
+		Screen screen = start(component("ETIQUETA", "LabelComponent", "", bounds(0, 0, 200, 30)
+				+ "<property key=\"text\" value=\"Total\"/><property key=\"forecolor\" color=\"#00FF00\"/>" + event("FOCUS", "FocusHandler"))
+				+ component("GRILLA", "GridComponent", "", bounds(0, 40, 300, 200) + event("GRID", "GridHandler")));
+		LabelComponent label = (LabelComponent) screen.getComponent("ETIQUETA");
+		assertEquals("Total", label.getText());
+		assertEquals(Color.GREEN, label.getLabel().getForeground());
+		assertSame(label, bridge.getEventDispatcher().getComponentHashtable().get("ETIQUETA"));
+
+		final GridComponent grid = (GridComponent) screen.getComponent("GRILLA");
+		fixture.send("<messages><message id=\"GRID\" component=\"GRILLA\" foreground=\"#FF0000\">fila uno</message></messages>");
+		BridgeFixture.await(() -> grid.getModelGridComponent().getRowCount() == 1);
+		GridInputMessage row = (GridInputMessage) grid.getModelGridComponent().getValueAt(0, 0);
+		assertEquals("fila uno", row.getTextString());
+		assertEquals("#FF0000", row.getForegroundString());
+		assertNotNull(grid.getScrollPaneTable().getCellRenderer(0, 0));
+	}
+
+	@Test
+	public void calendarFillsTheInputTextWithTheChosenDate() throws Exception {
+		Screen screen = start(component("FECHA", "InputTextComponent", "", bounds(0, 0, 200, 30)
+				+ "<event id=\"FOCUS\"><handler name=\"" + PKG + "handler.CalendarHandler\" format=\"yyyy-MM-dd\"/></event>"));
+		final InputTextComponent input = (InputTextComponent) screen.getComponent("FECHA");
+		fixture.send("<messages><message id=\"FOCUS\" component=\"FECHA\"/></messages>");
+		answerDialog("Aceptar");
+		final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		BridgeFixture.await(() -> today.equals(input.getText()));
+		assertEquals(today, input.getText());
+	}
+
+	@Test
+	public void formSendsOneReturnWithTheValuesOfItsValidatedInputs() throws Exception {
+		Screen screen = start(component("FORM", "FormComponent", "messageid=\"RETURN\" producer=\"TCPProducer\"",
+				component("NOMBRE", "InputTextWithValidationComponent", "", bounds(0, 0, 200, 30) + "<property key=\"editable\" value=\"true\"/>")
+				+ component("OPCION", "ComboBoxWithValidationComponent", "", bounds(0, 40, 200, 30)
+						+ "<property key=\"itemlist\" value=\"A,B,C\"/><property key=\"enabled\" value=\"true\"/>")
+				+ component("OK", "ButtonWithValidationComponent", "messageid=\"RETURN\" producer=\"TCPProducer\"", bounds(0, 80, 100, 30)
+						+ "<property key=\"text\" value=\"OK\"/><property key=\"enabled\" value=\"true\"/><sequence function=\"10\" data=\"\"/>")));
+		InputTextWithValidationComponent name = (InputTextWithValidationComponent) screen.getComponent("NOMBRE");
+		ComboBoxWithValidationComponent option = (ComboBoxWithValidationComponent) screen.getComponent("OPCION");
+		fixture.send("<messages></messages>");
+		name.setText("Juan");
+		option.setSelectedItem(2);
+		clickLater(((ButtonWithValidationComponent) screen.getComponent("OK")).getButton());
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("component=\"FORM\"")
+				&& answer.indexOf("<data value=\"Juan\"/>") < answer.indexOf("<data value=\"2\"/>") && answer.contains("<key id=\"80\"/>"));
+	}
+
+	@Test
+	public void comboBoxesSendTheirSelectionAndTakeTheTextOfSettext() throws Exception {
+		Screen screen = start(component("COMBO", "ComboBoxWithValidationComponent", "messageid=\"RETURN\" producer=\"TCPProducer\"",
+				bounds(0, 0, 200, 30) + "<property key=\"itemlist\" value=\"A,B,C\"/><property key=\"enabled\" value=\"true\"/>"
+						+ event("FOCUS", "FocusHandler"))
+				+ component("LISTA", "ComboBoxComponent", "", bounds(0, 40, 200, 30) + event("FOCUS", "FocusHandler")));
+		final ComboBoxWithValidationComponent combo = (ComboBoxWithValidationComponent) screen.getComponent("COMBO");
+		fixture.send("<messages></messages>");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				combo.setSelectedItem(1);
+			}
+		});
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("component=\"COMBO\"")
+				&& answer.contains("<data value=\"1\"/>") && answer.contains("<key id=\"123\"/>"));
+
+		final ComboBoxComponent list = (ComboBoxComponent) screen.getComponent("LISTA");
+		for (String target : new String[] { "LISTA", "COMBO" }) {
+			ComboBoxMessage settext = new ComboBoxMessage();
+			settext.setId("settext");
+			settext.setComponentNameString(target);
+			settext.setTextString("elegido " + target);
+			bridge.getEventDispatcher().receiveMessage(settext);
+		}
+		BridgeFixture.await(() -> "elegido COMBO".equals(combo.getComboBox().getSelectedItem()));
+		assertEquals("elegido LISTA", list.getComboBox().getSelectedItem());
+		assertEquals("elegido COMBO", combo.getComboBox().getSelectedItem());
+	}
+
+	@Test
+	public void redirectorSendsTheMessageThroughTheProducerItNames() throws Exception {
+		start(component("REDIR", "RedirectorComponent", "", event("REDIRECTOR", "RedirectorHandler")));
+		fixture.send("<messages><message id=\"REDIRECTOR\" component=\"REDIR\" producer=\"TCPProducer\" destino=\"caja\" data=\"123\" key=\"80\"/></messages>");
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("destino=\"caja\"") && answer.contains("<data value=\"123\"/>") && answer.contains("<key id=\"80\"/>"));
+	}
+
+	@Test
+	public void watchShowsTheTimeAndCheckBoxSendsItsReturn() throws Exception {
+		Screen screen = start(component("RELOJ", "WatchComponent", "", bounds(0, 0, 200, 30) + "<property key=\"format\" value=\"yyyy\"/>")
+				+ component("CHECK", "CheckBoxComponent", "messageid=\"RETURN\" producer=\"TCPProducer\"", bounds(0, 40, 200, 30)
+						+ "<property key=\"text\" value=\"Ticket\"/><property key=\"enabled\" value=\"true\"/><property key=\"sequencefunction\" value=\"12\"/>"
+						+ "<property key=\"sequencedata-true\" value=\"S\"/><property key=\"sequencedata-false\" value=\"N\"/>"));
+		final WatchComponent watch = (WatchComponent) screen.getComponent("RELOJ");
+		final String year = new SimpleDateFormat("yyyy").format(new Date());
+		BridgeFixture.await(() -> year.equals(watch.getText()));
+		assertEquals(year, watch.getText());
+
+		fixture.send("<messages></messages>");
+		clickLater(((CheckBoxComponent) screen.getComponent("CHECK")).getCheckBox());
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("component=\"CHECK\"") && answer.contains("<data value=\"S\"/>") && answer.contains("<key id=\"12\"/>"));
+	}
+
+	@Test
+	public void modalScreenIsRaisedOverTheGlassPaneAndTheVirtualKeyboardIsRecorded() throws Exception {
+		startFrame(component("MAIN", "Screen", "", bounds(0, 0, 800, 600) + event("FOCUS", "FocusHandler"))
+				+ component("MODAL", "Screen", "", bounds(100, 100, 200, 200) + "<property key=\"modal\" value=\"true\"/>"
+						+ "<property key=\"alpha\" value=\"50\" color=\"#000000\"/>" + event("FOCUS", "FocusHandler"))
+				+ component("TECLADO", "Screen", "", bounds(0, 400, 800, 200) + "<property key=\"isVirtualKeyboard\" value=\"true\"/>"
+						+ event("FOCUS", "FocusHandler")));
+		final Screen modal = (Screen) bridge.getContainerComponent().get("MODAL");
+		final Screen keyboard = (Screen) bridge.getContainerComponent().get("TECLADO");
+		JLayeredPane pane = (JLayeredPane) bridge.getContentPane();
+		assertEquals(JLayeredPane.MODAL_LAYER.intValue(), pane.getLayer(modal));
+
+		fixture.send("<messages><message id=\"FOCUS\" component=\"MAIN\"/><message id=\"FOCUS\" component=\"MODAL\"/></messages>");
+		BridgeFixture.await(() -> modal.isVisible() && bridge.getGlassPanel().isVisible());
+		assertTrue(modal.isVisible() && bridge.getGlassPanel().isVisible());
+		assertTrue(pane.getIndexOf(bridge.getGlassPanel()) > pane.getIndexOf(modal));
+		fixture.send("<messages><message id=\"FOCUS\" component=\"TECLADO\"/></messages>");
+		BridgeFixture.await(() -> bridge.getVirtualScreen() == keyboard);
+		assertSame(keyboard, bridge.getVirtualScreen());
+		assertEquals(127, bridge.getGlassPanel().alphaColor.getAlpha());
+	}
+
+	@Test
+	public void componentMainsShowTheirOwnComponent() throws Exception {
+		Class[] types = { LabelComponent.class, StaticGraphicsComponent.class, InputTextComponent.class, PasswordTextComponent.class,
+				GraphicsComponent.class, GridComponent.class, CheckBoxComponent.class, ComboBoxComponent.class, TextComponent.class };
+		for (Class type : types) {
+			type.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+			boolean shown = false;
+			for (Window window : Window.getWindows()) {
+				if (window.isShowing() && window instanceof javax.swing.RootPaneContainer) {
+					java.awt.Container content = ((javax.swing.RootPaneContainer) window).getContentPane();
+					java.awt.Component first = content.getComponentCount() > 0 ? content.getComponent(0) : null;
+					if (content.getClass() == type || (first != null && first.getClass() == type)) {
+						shown = true;
+						window.dispose();
+					}
+				}
+			}
+			assertTrue(type.getName(), shown);
+		}
+	}
+}
