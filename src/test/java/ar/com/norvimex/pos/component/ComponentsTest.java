@@ -401,6 +401,20 @@ public class ComponentsTest {
 	}
 
 	@Test
+	public void validationTableKeepsTheForegroundATableMessageGives() throws Exception {
+		Screen screen = start(component("TABLA", "TableWithValidationComponent", "", bounds(0, 0, 300, 200)
+				+ "<property key=\"columncount\" value=\"1\"/><property key=\"rowheight\" value=\"20\"/>"
+				+ "<property key=\"selectedrowcolor\" color=\"#FF0000\"/>" + event("TABLE", "TableHandler")));
+		final TableWithValidationComponent table = (TableWithValidationComponent) screen.getComponent("TABLA");
+		fixture.send("<messages><message id=\"TABLE\" component=\"TABLA\" action=\"add\" XPosition=\"1\" YPosition=\"1\">uno</message>"
+				+ "<message id=\"TABLE\" component=\"TABLA\" action=\"addtext\" XPosition=\"1\" YPosition=\"1\" foreground=\"#00FF00\">!</message>"
+				+ "</messages>");
+		BridgeFixture.await(() -> table.getTableRenderer(1, 0) != null && "uno!".equals(table.getTableRenderer(1, 0).getText()));
+		assertEquals("uno!", table.getTableRenderer(1, 0).getText());
+		assertEquals(Color.GREEN, table.getTableRenderer(1, 0).getForeground());
+	}
+
+	@Test
 	public void componentMainsShowTheirOwnComponent() throws Exception {
 		Class[] types = { LabelComponent.class, StaticGraphicsComponent.class, InputTextComponent.class, PasswordTextComponent.class,
 				GraphicsComponent.class, GridComponent.class, CheckBoxComponent.class, ComboBoxComponent.class, TextComponent.class };
