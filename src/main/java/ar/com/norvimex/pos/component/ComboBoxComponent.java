@@ -460,6 +460,8 @@ public class ComboBoxComponent extends javax.swing.JPanel implements
 				.getMessage();
 		// Every message is forwarded to handlerManager, which must be set.
 		if (_comboBoxMessage.getId().equals("settext")) {
+			// The model takes the text even when it is not one of the items.
+			getComboBox().getModel().setSelectedItem(((ar.com.norvimex.pos.message.ComboBoxMessage) _comboBoxMessage).getTextString());
 		}
 
 		/*
