@@ -1838,58 +1838,13 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 	 */
 	public void configComponent(GridComponent _gridComponent, Component _component )
 	{
-		int _iXSize = 0;
-		int _iYSize = 0;
-		int _iXLocation = 0; 
-		int _iYLocation = 0;
-		
-		try {
-			Property _property = _component.getProperty("size");
-			_iXSize = _property.getX();
-			_iYSize = _property.getY();
-			_gridComponent.setSize(_iXSize, _iYSize);
-		} catch (Exception _exception) {	}
-
-		try {
-			Property _property = _component.getProperty("location");
-			_iXLocation = _property.getX();
-			_iYLocation = _property.getY();
-			_gridComponent.setLocation(_iXLocation, _iYLocation);
-		} catch (Exception _exception) {	}
-		
-		_gridComponent.setBounds(_iXLocation, _iYLocation, _iXSize, _iYSize);
-
-		try {
-			_gridComponent.setBackground (Color.decode( _component.getProperty("color").getColor() ) );
-		} catch (Exception _exception) {	}
-
-		try {
-			_gridComponent.setForeground (Color.decode( _component.getProperty("forecolor").getColor() ) );
-		} catch (Exception _exception) {	}
-
-		try {
-			_gridComponent.setFont (Font.decode( _component.getProperty("font").getValue()) );
-		} catch (Exception _exception) {	}
-
-		try {
-			_gridComponent.setBorder (getBorder( _component.getProperty("border").getClassName() ) );
-		} catch (Exception _exception) {	}
-
-		try {
-			String _string = _component.getProperty("visible").getValue();
-			_gridComponent.setVisible (_string.equalsIgnoreCase("true"));
-		} catch (Exception _exception) {	}
-
-		try {
-			String _string = _component.getProperty("opaque").getValue();
-			_gridComponent.setOpaque (_string.equalsIgnoreCase("true"));
-		} catch (Exception _exception) {	}
+		configPanel(_gridComponent, _component);
 	}
 
 	/**
-	 * Labels take the grid's settings plus alignment and the initial text.
+	 * Geometry, colours, font, border, visibility and opacity of a grid or a label.
 	 */
-	public void configComponent(LabelComponent _labelComponent, Component _component )
+	protected void configPanel(javax.swing.JPanel _panel, Component _component )
 	{
 		int _iXSize = 0;
 		int _iYSize = 0;
@@ -1900,33 +1855,51 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 			Property _property = _component.getProperty("size");
 			_iXSize = _property.getX();
 			_iYSize = _property.getY();
-			_labelComponent.setSize(_iXSize, _iYSize);
+			_panel.setSize(_iXSize, _iYSize);
 		} catch (Exception _exception) {	}
 
 		try {
 			Property _property = _component.getProperty("location");
 			_iXLocation = _property.getX();
 			_iYLocation = _property.getY();
-			_labelComponent.setLocation(_iXLocation, _iYLocation);
+			_panel.setLocation(_iXLocation, _iYLocation);
 		} catch (Exception _exception) {	}
 		
-		_labelComponent.setBounds(_iXLocation, _iYLocation, _iXSize, _iYSize);
+		_panel.setBounds(_iXLocation, _iYLocation, _iXSize, _iYSize);
 
 		try {
-			_labelComponent.setBackground (Color.decode( _component.getProperty("color").getColor() ) );
+			_panel.setBackground (Color.decode( _component.getProperty("color").getColor() ) );
 		} catch (Exception _exception) {	}
 
 		try {
-			_labelComponent.setForeground (Color.decode( _component.getProperty("forecolor").getColor() ) );
+			_panel.setForeground (Color.decode( _component.getProperty("forecolor").getColor() ) );
 		} catch (Exception _exception) {	}
 
 		try {
-			_labelComponent.setFont (Font.decode( _component.getProperty("font").getValue()) );
+			_panel.setFont (Font.decode( _component.getProperty("font").getValue()) );
 		} catch (Exception _exception) {	}
 
 		try {
-			_labelComponent.setBorder (getBorder( _component.getProperty("border").getClassName() ) );
+			_panel.setBorder (getBorder( _component.getProperty("border").getClassName() ) );
 		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("visible").getValue();
+			_panel.setVisible (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
+
+		try {
+			String _string = _component.getProperty("opaque").getValue();
+			_panel.setOpaque (_string.equalsIgnoreCase("true"));
+		} catch (Exception _exception) {	}
+	}
+
+	/**
+	 * Labels take the grid's settings plus alignment and the initial text.
+	 */
+	public void configComponent(LabelComponent _labelComponent, Component _component )
+	{
+		configPanel(_labelComponent, _component);
 
 		try {
 			_labelComponent.setAligmmnet (_component.getProperty("align").getValue());
@@ -1934,16 +1907,6 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 
 		try {
 			_labelComponent.setText (_component.getProperty("text").getValue());
-		} catch (Exception _exception) {	}
-
-		try {
-			String _string = _component.getProperty("visible").getValue();
-			_labelComponent.setVisible (_string.equalsIgnoreCase("true"));
-		} catch (Exception _exception) {	}
-
-		try {
-			String _string = _component.getProperty("opaque").getValue();
-			_labelComponent.setOpaque (_string.equalsIgnoreCase("true"));
 		} catch (Exception _exception) {	}
 	}
 
