@@ -1,6 +1,6 @@
 /* Stand-in for the ICEbrowser class ice.storm.StormBase: a plain Swing JEditorPane engine written from this
- * project's callers; not the real API. Pages are fetched through java.net and shown on the event thread; only
- * javascript: links calling alert(), print() or window.close() are run as script. */
+ * project's callers; not the real API. Pages are fetched through java.net and shown on the event thread; the
+ * only script run is that of javascript: links and locations, in the small call language of runScript. */
 package ice.storm;
 
 import java.awt.Container;
@@ -14,11 +14,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.util.Hashtable;
+import java.util.Vector;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,8 +40,11 @@ import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 
 public class StormBase
 {
-	/* The only script calls run: alert('text'), print(), close(), optionally after "window." */
-	private static final Pattern SCRIPT_CALL = Pattern.compile("(?:window\\.)?(alert|print|close)\\((?:'([^']*)'|\"([^\"]*)\")?\\)\\s*;?");
+	/* Script tokens: a quoted string, a whole number, a name or one other character */
+	private static final Pattern SCRIPT_TOKEN = Pattern.compile("\\s*('[^']*'|\"[^\"]*\"|\\d+|[A-Za-z_$][\\w$]*|\\S)");
+
+	/* The value of "window" in a script */
+	private static final Object WINDOW = new Object();
 
 	/* about: pages are empty; the JDK has no handler for the protocol */
 	private static final URLStreamHandler ABOUT_HANDLER = new URLStreamHandler() {
@@ -308,7 +314,7 @@ public class StormBase
 		}
 		Object title = viewport.editor.getDocument().getProperty(Document.TitleProperty);
 		viewport.fire("location", null, location);
-		viewport.fire("title", null, title == null || title.toString().trim().length() == 0 ? "" : title.toString().trim());
+		viewport.fire("title", null, title == null ? "" : title.toString().trim());
 		viewport.fire("contentRendering", null, "finished");
 		viewport.fire("pilotLoading", null, "end");
 		viewport.fire("contentLoading", null, "stop");
@@ -375,40 +381,220 @@ public class StormBase
 		renderContent(href, postData, viewportId);
 	}
 
-	/* Runs a javascript: link when ECMAScript is enabled and a ScripterCallback is set */
+	/**
+	 * Runs a javascript: link when ECMAScript is enabled and a ScripterCallback is set. A script is
+	 * statements separated by ';', each "var name = expression", "name = expression" or an
+	 * expression. An expression is a quoted string, a whole number, true, false, null, a variable,
+	 * window, or Packages followed by a class name, then any number of ".method(arguments)" calls,
+	 * with expressions as arguments. Methods of window (or called with no object) are alert(text),
+	 * print() and close(); on a class its public static methods, on any other value its public
+	 * methods, found by name and number of arguments. Anything else is reported as a script error.
+	 */
 	private void runScript(Viewport viewport, String script)
 	{
 		if (scripterCallback == null || !scripterFactory.getScripterInfo("ECMAScript").enabled)
 		{
 			return;
 		}
-		Matcher call = SCRIPT_CALL.matcher(script.trim());
-		if (!call.matches())
+		Vector tokens = new Vector();
+		Matcher token = SCRIPT_TOKEN.matcher(script);
+		while (token.find())
 		{
-			String location = viewport.historyIndex < 0 ? null : (String)viewport.history.elementAt(viewport.historyIndex);
-			scripterCallback.reportScriptError(viewport, false, "Unsupported script: " + script, location, 1, script, 0);
+			tokens.addElement(token.group(1));
 		}
-		else if (call.group(1).equals("alert"))
+		Hashtable variables = new Hashtable();
+		int[] next = new int[] {0};
+		try
 		{
-			String text = call.group(2) != null ? call.group(2) : call.group(3);
-			scripterCallback.scriptAlert(viewport, text == null ? "" : text);
-		}
-		else if (call.group(1).equals("print"))
-		{
-			scripterCallback.scriptPrint(viewport);
-		}
-		// No view here is opened by a script
-		else if (scripterCallback.allowScriptClose(viewport, false))
-		{
-			if (viewportCallback != null)
+			while (next[0] < tokens.size())
 			{
-				viewportCallback.disposeTopLevelContainer(viewport);
+				String name = null;
+				if (next[0] + 1 < tokens.size() && tokens.elementAt(next[0] + 1).equals("="))
+				{
+					name = (String)tokens.elementAt(next[0]);
+					next[0] += 2;
+				}
+				else if (tokens.elementAt(next[0]).equals("var"))
+				{
+					name = (String)tokens.elementAt(next[0] + 1);
+					expect(tokens, next, "=", 2);
+				}
+				Object value = expression(viewport, tokens, next, variables);
+				if (name != null)
+				{
+					variables.put(name, value);
+				}
+				if (next[0] < tokens.size())
+				{
+					expect(tokens, next, ";", 0);
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+			String location = viewport.historyIndex < 0 ? null : (String)viewport.history.elementAt(viewport.historyIndex);
+			scripterCallback.reportScriptError(viewport, false, cause.toString(), location, 1, script, 0);
+		}
+	}
+
+	/* Fails unless the token skip places ahead is text; moves past it */
+	private static void expect(Vector tokens, int[] next, String text, int skip) throws Exception
+	{
+		next[0] += skip;
+		if (next[0] >= tokens.size() || !tokens.elementAt(next[0]).equals(text))
+		{
+			throw new Exception("Expected " + text + " at token " + next[0]);
+		}
+		next[0]++;
+	}
+
+	private Object expression(Viewport viewport, Vector tokens, int[] next, Hashtable variables) throws Exception
+	{
+		if (next[0] >= tokens.size())
+		{
+			throw new Exception("Missing expression");
+		}
+		String first = (String)tokens.elementAt(next[0]++);
+		Object value;
+		boolean called = false;
+		if (first.startsWith("'") || first.startsWith("\""))
+		{
+			value = first.substring(1, first.length() - 1);
+		}
+		else if (Character.isDigit(first.charAt(0)))
+		{
+			value = Integer.valueOf(first);
+		}
+		else if (first.equals("true") || first.equals("false"))
+		{
+			value = Boolean.valueOf(first);
+		}
+		else if (first.equals("null"))
+		{
+			value = null;
+		}
+		else if (variables.containsKey(first))
+		{
+			value = variables.get(first);
+		}
+		else if (first.equals("window"))
+		{
+			value = WINDOW;
+		}
+		else if (first.equals("Packages"))
+		{
+			value = new StringBuffer();
+		}
+		else if (next[0] < tokens.size() && tokens.elementAt(next[0]).equals("("))
+		{
+			value = WINDOW;
+			called = true;
+		}
+		else
+		{
+			throw new Exception(first + " is not defined");
+		}
+		while (called || (next[0] < tokens.size() && tokens.elementAt(next[0]).equals(".")))
+		{
+			String member = called ? first : (String)tokens.elementAt(next[0] + 1);
+			next[0] += called ? 0 : 2;
+			called = false;
+			if (next[0] < tokens.size() && tokens.elementAt(next[0]).equals("("))
+			{
+				Vector arguments = new Vector();
+				next[0]++;
+				while (!tokens.elementAt(next[0]).equals(")"))
+				{
+					arguments.addElement(expression(viewport, tokens, next, variables));
+					if (tokens.elementAt(next[0]).equals(","))
+					{
+						next[0]++;
+					}
+				}
+				next[0]++;
+				value = call(viewport, value, member, arguments.toArray());
+			}
+			else if (value instanceof StringBuffer)
+			{
+				StringBuffer name = (StringBuffer)value;
+				name.append(name.length() == 0 ? "" : ".").append(member);
+				try
+				{
+					value = Class.forName(name.toString());
+				}
+				catch (ClassNotFoundException e)
+				{
+					// Still a package name
+				}
 			}
 			else
 			{
-				closeViewport(viewport.getId());
+				throw new Exception("No field " + member);
 			}
 		}
+		return value;
+	}
+
+	private Object call(Viewport viewport, Object target, String name, Object[] arguments) throws Exception
+	{
+		if (target == WINDOW && name.equals("alert") && arguments.length == 1)
+		{
+			scripterCallback.scriptAlert(viewport, String.valueOf(arguments[0]));
+			return null;
+		}
+		if (target == WINDOW && name.equals("print") && arguments.length == 0)
+		{
+			scripterCallback.scriptPrint(viewport);
+			return null;
+		}
+		if (target == WINDOW && name.equals("close") && arguments.length == 0)
+		{
+			// No view here is opened by a script
+			if (scripterCallback.allowScriptClose(viewport, false))
+			{
+				if (viewportCallback != null)
+				{
+					viewportCallback.disposeTopLevelContainer(viewport);
+				}
+				else
+				{
+					closeViewport(viewport.getId());
+				}
+			}
+			return null;
+		}
+		boolean statics = target instanceof Class;
+		Method[] methods = target == null || target == WINDOW || target instanceof StringBuffer ? new Method[0]
+				: statics ? ((Class)target).getMethods() : target.getClass().getMethods();
+		for (int i = 0; i < methods.length; i++)
+		{
+			if (methods[i].getName().equals(name) && fits(methods[i].getParameterTypes(), arguments)
+					&& Modifier.isStatic(methods[i].getModifiers()) == statics)
+			{
+				return methods[i].invoke(statics ? null : target, arguments);
+			}
+		}
+		throw new Exception("No method " + name + " with " + arguments.length + " arguments");
+	}
+
+	private static boolean fits(Class[] types, Object[] arguments)
+	{
+		if (types.length != arguments.length)
+		{
+			return false;
+		}
+		for (int i = 0; i < types.length; i++)
+		{
+			Object argument = arguments[i];
+			if (types[i].isPrimitive() ? !(types[i] == int.class && argument instanceof Integer
+					|| types[i] == boolean.class && argument instanceof Boolean)
+					: argument != null && !types[i].isInstance(argument))
+			{
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/* Runs on the event thread, waiting for it when called from another thread */

@@ -1,5 +1,6 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.message.BrowserInputMessage;
 import ar.com.norvimex.pos.message.ConfigInputMessage;
 import ar.com.norvimex.pos.message.DestinationInputMessage;
 import ar.com.norvimex.pos.message.FocusInputMessage;
@@ -338,5 +339,14 @@ public class MessageVisitor implements HandlerVisitor{
 
 	public void messageText(VideoInputMessage _videoInputMessage, String _textString) {
 	}	
+
+	public void messageParameter(BrowserInputMessage _browserInputMessage, Attributes _attributes) {
+		_browserInputMessage.setComponentNameString(_attributes.getValue("component"));
+		_browserInputMessage.setActionString(_attributes.getValue("action"));
+		_browserInputMessage.setUrlString(_attributes.getValue("url"));
+	}
+
+	public void messageText(BrowserInputMessage _browserInputMessage, String _textString) {
+	}
 
 }

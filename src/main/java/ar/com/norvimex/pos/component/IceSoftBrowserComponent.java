@@ -152,7 +152,7 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 			}
 			browserWindowHistory.addElement(_browserWindow);
 			_browserWindow.reloadTaskbar();
-			_browserWindow.setState(Frame.MAXIMIZED_BOTH);
+			_browserWindow.setExtendedState(Frame.MAXIMIZED_BOTH);
 		}
 	};
 
@@ -486,10 +486,9 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 	public void setProxyHost(String host)
 	{
 		this.proxyHost = host;
-		// Sets the JVM-wide http.proxyHost. The bridge must already be set, since it is used for
-		// the log line.
+		// Sets the JVM-wide http.proxyHost.
 		System.setProperty("http.proxyHost", host);
-		bridge.log(10000, "El proxy ip " + host + " ha sido seteado");
+		logger.debug("El proxy ip " + host + " ha sido seteado");
 	}
 
 	public String getProxyPort()
@@ -500,9 +499,9 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 	public void setProxyPort(String port)
 	{
 		this.proxyPort = port;
-		// Sets the JVM-wide http.proxyPort, which also needs the bridge set.
+		// Sets the JVM-wide http.proxyPort.
 		System.setProperty("http.proxyPort", port);
-		bridge.log(10000, "El puerto para el proxy " + port + " ha sido definido");
+		logger.debug("El puerto para el proxy " + port + " ha sido definido");
 	}
 
 	public URL getUrl()
@@ -867,7 +866,7 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 		{
 			IceSoftBrowserWindow _window = (IceSoftBrowserWindow) browserWindows.elementAt(i);
 			//Siempre que este iopLocked y el viewport sea el mismo!
-			if (_window.getViewport().equals(_viewport) && iopLocked)
+			if (_window.getViewport().equals(_viewport) && bridge.isIOPLocked())
 			{
 				_window.toFront();
 			}

@@ -162,7 +162,7 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 		{
 			if (windowManager.getDefaultLabel() != null)
 			{
-				if (newValue != "")
+				if (newValue.length() > 0)
 				{
 					newValue = newValue + " - ";
 				}
@@ -254,7 +254,9 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 					final boolean b2 = thread.getName().startsWith("Loader for ");
 					final boolean b3 = myThread!=thread; 
 				    if (b1 && b2 && b3) {
-				    	((IThread)thread).notify();
+				    	synchronized (thread) {
+				    		thread.notify();
+				    	}
 				    }
 				}
 			}
@@ -282,7 +284,7 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 				tooltip = new Tooltip(this, windowManager.getStormBase());
 			}
 			String val = (String)event.getNewValue();
-			if(val == "end" && tooltip != null) {
+			if("end".equals(val) && tooltip != null) {
 				ThePilot p = (ThePilot)viewport.getPilot();
 				if(p instanceof ThePilot) {
 					ThePilot pp = (ThePilot)p;

@@ -1,0 +1,235 @@
+package ar.com.norvimex.pos.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.BridgeFixture;
+import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserJS2JavaBridge;
+import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserJSOperation;
+import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserWindow;
+
+import java.awt.Container;
+import java.io.CharArrayWriter;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Predicate;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JEditorPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class BrowserComponentsTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private BridgeFixture fixture;
+
+	private Bridge bridge;
+
+	/** Operacion de prueba: el registro es el articulo; process() de la clase base lo guarda y avisa. */
+	public static class Ticket extends IceSoftBrowserJSOperation {
+		private String item = "";
+
+		public Ticket(IceSoftBrowserJS2JavaBridge bridgeInstance) {
+			super(bridgeInstance);
+		}
+
+		protected void validate() {
+		}
+
+		protected void buildRecord(CharArrayWriter buffer) {
+			buffer.append(item);
+		}
+
+		public void setItem(String _item) {
+			item = _item;
+		}
+	}
+
+	private static final String FRAME = "<components><property key=\"fullscreen\" value=\"false\"/>"
+			+ "<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\">"
+			+ "<property key=\"size\" x=\"1024\" y=\"768\"/><property key=\"visible\" value=\"true\"/>"
+			+ "<component name=\"PAGINA\" class=\"ar.com.norvimex.pos.component.BrowserComponent\">"
+			+ "<property key=\"size\" x=\"300\" y=\"200\"/><property key=\"visible\" value=\"true\"/>"
+			+ "<event id=\"BROWSER\"><handler name=\"ar.com.norvimex.pos.handler.BrowserHandler\"/></event></component>"
+			+ "<component name=\"WEB\" class=\"ar.com.norvimex.pos.component.IceSoftBrowserComponent\" messageid=\"BROWSER\" producer=\"TCPProducer\">"
+			+ "<property key=\"size\" x=\"500\" y=\"400\"/><property key=\"location\" x=\"300\" y=\"0\"/>"
+			+ "<property key=\"visible\" value=\"true\"/><property key=\"label\" value=\"Caja\"/><property key=\"navigator\" value=\"true\"/>"
+			+ "<property key=\"proxyhost\" value=\"proxy.test\"/><property key=\"proxyport\" value=\"3128\"/>"
+			+ "<property key=\"javascriptCallableOperationList\" value=\"" + Ticket.class.getName() + "\"/>"
+			+ "<property key=\"requirementFile\" value=\"REQ\"/></component>"
+			+ "<component name=\"IR\" class=\"ar.com.norvimex.pos.component.ButtonBrowserComponent\" messageid=\"RETURN\" producer=\"TCPProducer\""
+			+ " destination=\"WEB\" url=\"URL\" location=\"50,60\" size=\"320,240\">"
+			+ "<property key=\"size\" x=\"100\" y=\"40\"/><property key=\"location\" x=\"0\" y=\"300\"/><property key=\"visible\" value=\"true\"/>"
+			+ "<sequence function=\"80\" data=\"\"/></component>"
+			+ "</component></components>";
+
+	private static final String EVENTS = "<messageevents>"
+			+ event("NAVEGAR", "gotoUrl", "url") + event("TAMANO", "changeSize", "medida") + event("LUGAR", "changeLocation", "punto")
+			+ event("ATRAS", "goBack", null) + event("ADELANTE", "goForward", null) + event("RECARGAR", "reload", null)
+			+ event("DETENER", "stopLoad", null) + event("BLOQUEAR", "lockiop", null) + event("DESBLOQUEAR", "unlockiop", null)
+			+ "</messageevents>";
+
+	private static String event(String id, String action, String parameter) {
+		return "<messageevent id=\"" + id + "\"><parameters>"
+				+ (parameter == null ? "" : "<parameter name=\"" + parameter + "\" type=\"STRING\" mandatory=\"true\"/>")
+				+ "</parameters><displays><display name=\"MAIN\"><action id=\"" + action + "\">"
+				+ "<parameter name=\"destComponent\" value=\"WEB\"/>"
+				+ (parameter == null ? "" : "<parameter name=\"srcParam\" value=\"" + parameter + "\"/>")
+				+ "</action></display></displays></messageevent>";
+	}
+
+	private String page(String name, String title, String body) throws Exception {
+		File file = new File(folder.getRoot(), name);
+		Files.write(file.toPath(), ("<html><head><title>" + title + "</title></head><body>" + body + "</body></html>")
+				.getBytes(StandardCharsets.UTF_8));
+		return file.toURI().toURL().toExternalForm();
+	}
+
+	private void start(String buttonUrl) throws Exception {
+		fixture = new BridgeFixture(folder.newFolder("config"), BridgeFixture.EXPIRED_LICENCE);
+		fixture.write("Frame.xml", FRAME.replace("url=\"URL\"", "url=\"" + buttonUrl + "\""));
+		fixture.write("Events.xml", EVENTS);
+		bridge = fixture.start();
+		BridgeFixture.authorize(bridge);
+	}
+
+	@After
+	public void stop() {
+		if (bridge != null) {
+			bridge.dispose();
+		}
+	}
+
+	private void send(String id, String parameter, String value) throws Exception {
+		fixture.send("<messages><message id=\"EVENT\" eventId=\"" + id + "\">"
+				+ (parameter == null ? "" : "<stringParameter name=\"" + parameter + "\" value=\"" + value + "\"/>")
+				+ "</message></messages>");
+	}
+
+	private IceSoftBrowserComponent web() {
+		return (IceSoftBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("WEB");
+	}
+
+	private IceSoftBrowserWindow window() {
+		return web().getActiveBrowserWindow();
+	}
+
+	private static <T extends JComponent> T find(Container container, Class<T> type, Predicate<T> test) {
+		for (java.awt.Component child : container.getComponents()) {
+			if (type.isInstance(child) && test.test(type.cast(child))) {
+				return type.cast(child);
+			}
+			if (child instanceof Container) {
+				T found = find((Container) child, type, test);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static String shown(JEditorPane editor) {
+		return editor.getDocument() instanceof HTMLDocument ? String.valueOf(((HTMLDocument) editor.getDocument()).getBase())
+				: editor.getText();
+	}
+
+	@Test
+	public void browserMessagesNavigateTheBrowserComponent() throws Exception {
+		String uno = page("uno.html", "Uno", "uno");
+		String dos = page("dos.html", "Dos", "dos");
+		start(dos);
+		BrowserComponent pagina = (BrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("PAGINA");
+		JEditorPane editor = (JEditorPane) pagina.getXContainer().getViewport().getView();
+		String[][] steps = { { "gotourl", uno, uno }, { "gotourl", dos, dos }, { "movebackward", null, uno },
+				{ "movebackward", null, uno }, { "moveforward", null, dos }, { "stoploading", null, dos },
+				{ "gotourl", "no es una url", dos }, { "gotourl", uno.replace("uno", "falta"), uno.replace("uno", "falta") + ": java.io.FileNotFoundException" }, { "movebackward", null, uno } };
+		for (String[] step : steps) {
+			fixture.send("<messages><message id=\"BROWSER\" component=\"PAGINA\" action=\"" + step[0] + "\""
+					+ (step[1] == null ? "" : " url=\"" + step[1] + "\"") + "/></messages>");
+			Thread.sleep(200);
+			assertTrue(step[0] + " " + step[1] + ": " + shown(editor), shown(editor).startsWith(step[2]));
+		}
+		page("uno.html", "Uno", "cambiado");
+		fixture.send("<messages><message id=\"BROWSER\" component=\"PAGINA\" action=\"refresh\"/></messages>");
+		BridgeFixture.await(() -> editor.getText().contains("cambiado"));
+		assertTrue(editor.getText().contains("cambiado"));
+	}
+
+	@Test
+	public void eventActionsDriveTheIceSoftBrowserWindow() throws Exception {
+		String uno = page("uno.html", "Uno", "uno");
+		String dos = page("dos.html", "Dos", "dos");
+		start(dos);
+		send("NAVEGAR", "url", uno);
+		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
+		IceSoftBrowserWindow window = window();
+		JTextField location = find(window, JTextField.class, field -> field.isEditable());
+		JButton back = find(window, JButton.class, button -> button.getText().equals("<<"));
+		assertEquals("Uno - Caja", window.getTitle());
+		assertEquals(uno, location.getText());
+		assertFalse(back.isEnabled());
+		send("NAVEGAR", "url", dos);
+		BridgeFixture.await(() -> "Dos - Caja".equals(window.getTitle()));
+		assertEquals(dos, location.getText());
+		assertTrue(back.isEnabled());
+		send("ATRAS", null, null);
+		BridgeFixture.await(() -> "Uno - Caja".equals(window.getTitle()));
+		assertEquals(uno, location.getText());
+		assertTrue(find(window, JButton.class, button -> button.getText().equals(">>")).isEnabled());
+		send("DETENER", null, null);
+		send("ADELANTE", null, null);
+		BridgeFixture.await(() -> "Dos - Caja".equals(window.getTitle()));
+		page("dos.html", "Otra", "otra");
+		send("RECARGAR", null, null);
+		BridgeFixture.await(() -> "Otra - Caja".equals(window.getTitle()));
+		assertEquals("Otra - Caja", window.getTitle());
+		send("TAMANO", "medida", "320, 240");
+		send("LUGAR", "punto", "10, 20");
+		BridgeFixture.await(() -> window.getX() == 10);
+		assertEquals(new java.awt.Rectangle(10, 20, 320, 240), window.getBounds());
+		assertEquals(1, web().getBrowserWindows().size());
+		send("BLOQUEAR", null, null);
+		BridgeFixture.await(() -> bridge.isIOPLocked());
+		assertTrue(bridge.isIOPLocked());
+		send("DESBLOQUEAR", null, null);
+		BridgeFixture.await(() -> !window.isDisplayable());
+		assertFalse(window.isDisplayable());
+		assertTrue(web().getBrowserWindows().isEmpty());
+		assertFalse(bridge.isIOPLocked());
+	}
+
+	public void xexplore() throws Exception {
+		String uno = page("uno.html", "Uno", "<a href=\"javascript:alert('x')\">uno</a>");
+		String dos = page("dos.html", "Dos", "dos");
+		start(dos);
+		IceSoftBrowserComponent web = (IceSoftBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("WEB");
+		System.err.println("PROXY " + System.getProperty("http.proxyHost") + " " + System.getProperty("http.proxyPort"));
+		send("NAVEGAR", "url", uno);
+		BridgeFixture.await(() -> web.getBrowserWindows().size() == 1);
+		Thread.sleep(1000);
+		IceSoftBrowserWindow window = (IceSoftBrowserWindow) web.getBrowserWindows().get(0);
+		System.err.println("WINDOW " + window.getTitle() + " active=" + web.getActiveBrowserWindow() + " state=" + window.getExtendedState() + " " + window.getBounds());
+		send("NAVEGAR", "url", dos);
+		Thread.sleep(1000);
+		System.err.println("WINDOW " + window.getTitle() + " wins=" + web.getBrowserWindows().size());
+		send("ATRAS", null, null);
+		Thread.sleep(1000);
+		System.err.println("WINDOW " + window.getTitle() + " wins=" + web.getBrowserWindows().size());
+	}
+}
