@@ -10,7 +10,10 @@ import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserJS2JavaBridge;
 import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserJSOperation;
 import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserWindow;
 
+import ice.util.alg.IThread;
+
 import java.awt.Container;
+import java.beans.PropertyChangeEvent;
 import java.io.CharArrayWriter;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +71,7 @@ public class BrowserComponentsTest {
 			+ "<event id=\"BROWSER\"><handler name=\"ar.com.norvimex.pos.handler.BrowserHandler\"/></event></component>"
 			+ "<component name=\"WEB\" class=\"ar.com.norvimex.pos.component.IceSoftBrowserComponent\" messageid=\"BROWSER\" producer=\"TCPProducer\">"
 			+ "<property key=\"size\" x=\"500\" y=\"400\"/><property key=\"location\" x=\"300\" y=\"0\"/>"
-			+ "<property key=\"visible\" value=\"true\"/><property key=\"label\" value=\"Caja\"/><property key=\"navigator\" value=\"true\"/>"
+			+ "<property key=\"visible\" value=\"true\"/><property key=\"label\" value=\"Caja\"/><property key=\"keymap\" value=\"SA\"/><property key=\"navigator\" value=\"true\"/>"
 			+ "<property key=\"proxyhost\" value=\"proxy.test\"/><property key=\"proxyport\" value=\"3128\"/>"
 			+ "<property key=\"javascriptCallableOperationList\" value=\"" + Ticket.class.getName() + "\"/>"
 			+ "<property key=\"requirementFile\" value=\"REQ\"/></component>"
@@ -102,14 +105,20 @@ public class BrowserComponentsTest {
 
 	private void start(String buttonUrl) throws Exception {
 		fixture = new BridgeFixture(folder.newFolder("config"), BridgeFixture.EXPIRED_LICENCE);
-		fixture.write("Frame.xml", FRAME.replace("url=\"URL\"", "url=\"" + buttonUrl + "\""));
+		fixture.write("Frame.xml", FRAME.replace("url=\"URL\"", "url=\"" + buttonUrl + "\"").replace("REQ",
+				new File(folder.getRoot(), "requerimiento.txt").getPath()));
 		fixture.write("Events.xml", EVENTS);
+		String consumer = new String(Files.readAllBytes(new File(fixture.home, "Consumer.xml").toPath()), StandardCharsets.UTF_8);
+		fixture.write("Consumer.xml", consumer.replace("<message id=\"TEXT\"",
+				"<property key=\"unlockiop\" value=\"91,92\"/><property key=\"lockiop\" value=\"81\"/><message id=\"TEXT\""));
 		bridge = fixture.start();
 		BridgeFixture.authorize(bridge);
 	}
 
 	@After
 	public void stop() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 		if (bridge != null) {
 			bridge.dispose();
 		}
@@ -214,22 +223,82 @@ public class BrowserComponentsTest {
 		assertFalse(bridge.isIOPLocked());
 	}
 
-	public void xexplore() throws Exception {
-		String uno = page("uno.html", "Uno", "<a href=\"javascript:alert('x')\">uno</a>");
+	@Test
+	public void buttonSteersTheBrowserAndLocksTheIop() throws Exception {
+		String uno = page("uno.html", "Uno", "uno");
 		String dos = page("dos.html", "Dos", "dos");
 		start(dos);
-		IceSoftBrowserComponent web = (IceSoftBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("WEB");
-		System.err.println("PROXY " + System.getProperty("http.proxyHost") + " " + System.getProperty("http.proxyPort"));
 		send("NAVEGAR", "url", uno);
-		BridgeFixture.await(() -> web.getBrowserWindows().size() == 1);
-		Thread.sleep(1000);
-		IceSoftBrowserWindow window = (IceSoftBrowserWindow) web.getBrowserWindows().get(0);
-		System.err.println("WINDOW " + window.getTitle() + " active=" + web.getActiveBrowserWindow() + " state=" + window.getExtendedState() + " " + window.getBounds());
-		send("NAVEGAR", "url", dos);
-		Thread.sleep(1000);
-		System.err.println("WINDOW " + window.getTitle() + " wins=" + web.getBrowserWindows().size());
-		send("ATRAS", null, null);
-		Thread.sleep(1000);
-		System.err.println("WINDOW " + window.getTitle() + " wins=" + web.getBrowserWindows().size());
+		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
+		IceSoftBrowserWindow window = window();
+		ButtonBrowserComponent button = (ButtonBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("IR");
+		SwingUtilities.invokeAndWait(() -> button.getButton().doClick());
+		assertTrue(bridge.isIOPLocked());
+		assertEquals("Dos - Caja", window.getTitle());
+		assertEquals(new java.awt.Rectangle(50, 60, 320, 240), window.getBounds());
+		assertEquals(new java.awt.Rectangle(50, 60, 320, 240), web().getBounds());
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("<key id=\"80\"/>"));
+	}
+
+	@Test
+	public void pageScriptCallsReachTheOperationAndTheProducer() throws Exception {
+		File requirement = new File(folder.getRoot(), "requerimiento.txt");
+		String uno = page("uno.html", "Uno", "<a href=\"javascript:var op = Packages." + IceSoftBrowserJS2JavaBridge.class.getName()
+				+ ".getInstance().getOperation('BrowserComponentsTest$Ticket'); op.setItem('7791234'); op.process()\">vender</a>");
+		start(uno);
+		send("NAVEGAR", "url", uno);
+		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
+		IceSoftBrowserWindow window = window();
+		// Un pedido con bsaction=sell vende los articulos (cada digito y ENTER) y no se carga
+		send("NAVEGAR", "url", uno + "?bsaction=sell&amp;bs_item=12,3");
+		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><data value=\"1\"/><data value=\"2\"/><key id=\"80\"/>"));
+		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><data value=\"3\"/><key id=\"80\"/>"));
+		assertEquals("Uno - Caja", window.getTitle());
+		send("BLOQUEAR", null, null);
+		BridgeFixture.await(() -> bridge.isIOPLocked());
+		JEditorPane editor = find(window, JEditorPane.class, pane -> true);
+		HTMLDocument.Iterator link = ((HTMLDocument) editor.getDocument()).getIterator(HTML.Tag.A);
+		HyperlinkEvent click = new HyperlinkEvent(editor, HyperlinkEvent.EventType.ACTIVATED, null,
+				(String) link.getAttributes().getAttribute(HTML.Attribute.HREF),
+				((HTMLDocument) editor.getDocument()).getCharacterElement(link.getStartOffset()));
+		SwingUtilities.invokeLater(() -> editor.fireHyperlinkUpdate(click));
+		// process(): guarda el registro, avisa con 255, y al cerrar la ultima ventana desbloquea el IOP
+		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><key id=\"255\"/></message>"));
+		assertEquals("7791234", new String(Files.readAllBytes(requirement.toPath()), StandardCharsets.UTF_8));
+		assertTrue(fixture.receive().contains("<key id=\"91\"/>"));
+		assertTrue(fixture.receive().contains("<key id=\"92\"/>"));
+		BridgeFixture.await(() -> !window.isDisplayable());
+		assertTrue(web().getBrowserWindows().isEmpty());
+		assertFalse(bridge.isIOPLocked());
+	}
+
+	@Test
+	public void proxyTitleAndLoaderWakeUp() throws Exception {
+		String uno = page("uno.html", "Uno", "uno");
+		start(uno);
+		// El puerto del proxy se aplica aunque el Bridge todavia no este puesto
+		assertEquals("proxy.test", System.getProperty("http.proxyHost"));
+		assertEquals("3128", System.getProperty("http.proxyPort"));
+		IThread loader = new IThread() {
+			public synchronized void run() {
+				try {
+					wait(20000);
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		loader.setName("Loader for prueba");
+		loader.start();
+		BridgeFixture.await(() -> loader.getState() == Thread.State.TIMED_WAITING);
+		send("NAVEGAR", "url", uno);
+		BridgeFixture.await(() -> !loader.isAlive());
+		// contentLoading stop despierta a los hilos de carga
+		assertFalse(loader.isAlive());
+		IceSoftBrowserWindow window = window();
+		assertEquals("Uno - Caja", window.getTitle());
+		// Un titulo vacio que no es la constante "" deja solo el rotulo
+		window.propertyChange(new PropertyChangeEvent(window.getViewport(), "title", null, new String("")));
+		assertEquals("Caja", window.getTitle());
 	}
 }
