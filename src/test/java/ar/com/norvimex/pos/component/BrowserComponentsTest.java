@@ -110,7 +110,7 @@ public class BrowserComponentsTest {
 		fixture.write("Events.xml", EVENTS);
 		String consumer = new String(Files.readAllBytes(new File(fixture.home, "Consumer.xml").toPath()), StandardCharsets.UTF_8);
 		fixture.write("Consumer.xml", consumer.replace("<message id=\"TEXT\"",
-				"<property key=\"unlockiop\" value=\"91,92\"/><property key=\"lockiop\" value=\"81\"/><message id=\"TEXT\""));
+				"<property key=\"unlockiop\" value=\"91,92\"/><message id=\"TEXT\""));
 		bridge = fixture.start();
 		BridgeFixture.authorize(bridge);
 	}
@@ -119,8 +119,10 @@ public class BrowserComponentsTest {
 	public void stop() {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
-		if (bridge != null) {
-			bridge.dispose();
+		for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+			if (frame instanceof IceSoftBrowserWindow || frame == bridge) {
+				frame.dispose();
+			}
 		}
 	}
 
