@@ -155,6 +155,23 @@ public class BrowserComponentsTest {
 		return null;
 	}
 
+	/** El evento que da un clic en el enlace numero n de la pagina. */
+	private static HyperlinkEvent click(JEditorPane editor, int n) {
+		HTMLDocument document = (HTMLDocument) editor.getDocument();
+		HTMLDocument.Iterator link = document.getIterator(HTML.Tag.A);
+		for (int i = 0; i < n; i++) {
+			link.next();
+		}
+		String href = (String) link.getAttributes().getAttribute(HTML.Attribute.HREF);
+		try {
+			return new HyperlinkEvent(editor, HyperlinkEvent.EventType.ACTIVATED,
+					href.startsWith("javascript:") ? null : new java.net.URL(document.getBase(), href), href,
+					document.getCharacterElement(link.getStartOffset()));
+		} catch (java.net.MalformedURLException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
 	private static String shown(JEditorPane editor) {
 		return editor.getDocument() instanceof HTMLDocument ? String.valueOf(((HTMLDocument) editor.getDocument()).getBase())
 				: editor.getText();
@@ -246,7 +263,7 @@ public class BrowserComponentsTest {
 	@Test
 	public void pageScriptCallsReachTheOperationAndTheProducer() throws Exception {
 		File requirement = new File(folder.getRoot(), "requerimiento.txt");
-		String uno = page("uno.html", "Uno", "<a href=\"javascript:var op = Packages." + IceSoftBrowserJS2JavaBridge.class.getName()
+		String uno = page("uno.html", "Uno", "<a href=\"uno.html\" target=\"_blank\">otra</a> <a href=\"javascript:var op = Packages." + IceSoftBrowserJS2JavaBridge.class.getName()
 				+ ".getInstance().getOperation('BrowserComponentsTest$Ticket'); op.setItem('7791234'); op.process()\">vender</a>");
 		start(uno);
 		send("NAVEGAR", "url", uno);
@@ -259,18 +276,19 @@ public class BrowserComponentsTest {
 		assertEquals("Uno - Caja", window.getTitle());
 		send("BLOQUEAR", null, null);
 		BridgeFixture.await(() -> bridge.isIOPLocked());
+		// Un enlace con target _blank abre una segunda ventana
 		JEditorPane editor = find(window, JEditorPane.class, pane -> true);
-		HTMLDocument.Iterator link = ((HTMLDocument) editor.getDocument()).getIterator(HTML.Tag.A);
-		HyperlinkEvent click = new HyperlinkEvent(editor, HyperlinkEvent.EventType.ACTIVATED, null,
-				(String) link.getAttributes().getAttribute(HTML.Attribute.HREF),
-				((HTMLDocument) editor.getDocument()).getCharacterElement(link.getStartOffset()));
-		SwingUtilities.invokeLater(() -> editor.fireHyperlinkUpdate(click));
+		SwingUtilities.invokeAndWait(() -> editor.fireHyperlinkUpdate(click(editor, 0)));
+		IceSoftBrowserWindow second = window();
+		assertEquals(2, web().getBrowserWindows().size());
+		SwingUtilities.invokeLater(() -> editor.fireHyperlinkUpdate(click(editor, 1)));
 		// process(): guarda el registro, avisa con 255, y al cerrar la ultima ventana desbloquea el IOP
 		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><key id=\"255\"/></message>"));
 		assertEquals("7791234", new String(Files.readAllBytes(requirement.toPath()), StandardCharsets.UTF_8));
 		assertTrue(fixture.receive().contains("<key id=\"91\"/>"));
 		assertTrue(fixture.receive().contains("<key id=\"92\"/>"));
 		BridgeFixture.await(() -> !window.isDisplayable());
+		assertFalse(second.isDisplayable());
 		assertTrue(web().getBrowserWindows().isEmpty());
 		assertFalse(bridge.isIOPLocked());
 	}

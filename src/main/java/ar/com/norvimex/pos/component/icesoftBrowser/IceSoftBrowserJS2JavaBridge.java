@@ -97,8 +97,9 @@ public class IceSoftBrowserJS2JavaBridge implements ScripterCallback{
 
     public void disposeBrowserWindow() {
     	Vector browsers = iceSoftBrowserComponent.getBrowserWindows();
-    	// A null vector is treated as no open windows.
-    	for(int i=0;browsers!=null && i< browsers.size();i++){
+    	// A null vector is treated as no open windows. Each disposal removes its window from the
+    	// vector, so the loop runs from the end.
+    	for(int i=browsers==null?-1:browsers.size()-1;i>=0;i--){
     		iceSoftBrowserComponent.disposeBrowserWindow((IceSoftBrowserWindow)browsers.get(i));
     	}
     }
