@@ -865,8 +865,9 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 		for (int i = 0; i < browserWindows.size(); i++)
 		{
 			IceSoftBrowserWindow _window = (IceSoftBrowserWindow) browserWindows.elementAt(i);
-			//Siempre que este iopLocked y el viewport sea el mismo!
-			if (_window.getViewport().equals(_viewport) && bridge.isIOPLocked())
+			//Siempre que este iopLocked y el viewport sea el mismo! (una url de Frame.xml carga
+			// antes de que se ponga el Bridge)
+			if (_window.getViewport().equals(_viewport) && bridge != null && bridge.isIOPLocked())
 			{
 				_window.toFront();
 			}

@@ -74,7 +74,7 @@ public class BrowserComponentsTest {
 			+ "<property key=\"visible\" value=\"true\"/><property key=\"label\" value=\"Caja\"/><property key=\"keymap\" value=\"SA\"/><property key=\"navigator\" value=\"true\"/>"
 			+ "<property key=\"proxyhost\" value=\"proxy.test\"/><property key=\"proxyport\" value=\"3128\"/>"
 			+ "<property key=\"javascriptCallableOperationList\" value=\"" + Ticket.class.getName() + "\"/>"
-			+ "<property key=\"requirementFile\" value=\"REQ\"/></component>"
+			+ "<property key=\"requirementFile\" value=\"REQ\"/><property key=\"url\" value=\"URL_WEB\"/></component>"
 			+ "<component name=\"IR\" class=\"ar.com.norvimex.pos.component.ButtonBrowserComponent\" messageid=\"RETURN\" producer=\"TCPProducer\""
 			+ " destination=\"WEB\" url=\"URL\" location=\"50,60\" size=\"320,240\">"
 			+ "<property key=\"size\" x=\"100\" y=\"40\"/><property key=\"location\" x=\"0\" y=\"300\"/><property key=\"visible\" value=\"true\"/>"
@@ -103,10 +103,10 @@ public class BrowserComponentsTest {
 		return file.toURI().toURL().toExternalForm();
 	}
 
-	private void start(String buttonUrl) throws Exception {
+	private void start(String buttonUrl, String webUrl) throws Exception {
 		fixture = new BridgeFixture(folder.newFolder("config"), BridgeFixture.EXPIRED_LICENCE);
 		fixture.write("Frame.xml", FRAME.replace("url=\"URL\"", "url=\"" + buttonUrl + "\"").replace("REQ",
-				new File(folder.getRoot(), "requerimiento.txt").getPath()));
+				new File(folder.getRoot(), "requerimiento.txt").getPath()).replace("URL_WEB", webUrl));
 		fixture.write("Events.xml", EVENTS);
 		String consumer = new String(Files.readAllBytes(new File(fixture.home, "Consumer.xml").toPath()), StandardCharsets.UTF_8);
 		fixture.write("Consumer.xml", consumer.replace("<message id=\"TEXT\"",
@@ -181,7 +181,7 @@ public class BrowserComponentsTest {
 	public void browserMessagesNavigateTheBrowserComponent() throws Exception {
 		String uno = page("uno.html", "Uno", "uno");
 		String dos = page("dos.html", "Dos", "dos");
-		start(dos);
+		start(dos, "");
 		BrowserComponent pagina = (BrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("PAGINA");
 		JEditorPane editor = (JEditorPane) pagina.getXContainer().getViewport().getView();
 		String[][] steps = { { "gotourl", uno, uno }, { "gotourl", dos, dos }, { "movebackward", null, uno },
@@ -203,7 +203,7 @@ public class BrowserComponentsTest {
 	public void eventActionsDriveTheIceSoftBrowserWindow() throws Exception {
 		String uno = page("uno.html", "Uno", "uno");
 		String dos = page("dos.html", "Dos", "dos");
-		start(dos);
+		start(dos, "");
 		send("NAVEGAR", "url", uno);
 		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
 		IceSoftBrowserWindow window = window();
@@ -246,7 +246,7 @@ public class BrowserComponentsTest {
 	public void buttonSteersTheBrowserAndLocksTheIop() throws Exception {
 		String uno = page("uno.html", "Uno", "uno");
 		String dos = page("dos.html", "Dos", "dos");
-		start(dos);
+		start(dos, "");
 		send("NAVEGAR", "url", uno);
 		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
 		IceSoftBrowserWindow window = window();
@@ -265,7 +265,7 @@ public class BrowserComponentsTest {
 		File requirement = new File(folder.getRoot(), "requerimiento.txt");
 		String uno = page("uno.html", "Uno", "<a href=\"uno.html\" target=\"_blank\">otra</a> <a href=\"javascript:var op = Packages." + IceSoftBrowserJS2JavaBridge.class.getName()
 				+ ".getInstance().getOperation('BrowserComponentsTest$Ticket'); op.setItem('7791234'); op.process()\">vender</a>");
-		start(uno);
+		start(uno, "");
 		send("NAVEGAR", "url", uno);
 		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
 		IceSoftBrowserWindow window = window();
@@ -296,7 +296,9 @@ public class BrowserComponentsTest {
 	@Test
 	public void proxyTitleAndLoaderWakeUp() throws Exception {
 		String uno = page("uno.html", "Uno", "uno");
-		start(uno);
+		start(uno, uno);
+		// La url de Frame.xml se muestra aunque el Bridge todavia no este puesto
+		assertEquals("Uno - Caja", ((IceSoftBrowserWindow) web().getBrowserWindows().get(0)).getTitle());
 		// El puerto del proxy se aplica aunque el Bridge todavia no este puesto
 		assertEquals("proxy.test", System.getProperty("http.proxyHost"));
 		assertEquals("3128", System.getProperty("http.proxyPort"));
