@@ -190,7 +190,8 @@ public class BrowserComponentsTest {
 		for (String[] step : steps) {
 			fixture.send("<messages><message id=\"BROWSER\" component=\"PAGINA\" action=\"" + step[0] + "\""
 					+ (step[1] == null ? "" : " url=\"" + step[1] + "\"") + "/></messages>");
-			Thread.sleep(200);
+			Thread.sleep(100);
+			BridgeFixture.await(() -> shown(editor).startsWith(step[2]));
 			assertTrue(step[0] + " " + step[1] + ": " + shown(editor), shown(editor).startsWith(step[2]));
 		}
 		page("uno.html", "Uno", "cambiado");
