@@ -19,7 +19,8 @@ public class ConsolePosSender extends Thread
 
     /**
      * Copies console input to the POS process one byte at a time. A carriage return not followed
-     * by a line feed gets one inserted, so "\r" then "x" is sent as "\r\nx".
+     * by a line feed gets one inserted, so "\r" then "x" is sent as "\r\nx". Ends with the console
+     * input.
      */
     public void run()
     {
@@ -36,6 +37,10 @@ public class ConsolePosSender extends Thread
                 try
                 {
                     _iChar = _consoleInputStream.read();
+                    if(_iChar == -1)
+                    {
+                        return;
+                    }
                     if(_b13)
                     {
                         // The inserted line feed can only be written once the next character has

@@ -7,8 +7,8 @@ import ar.com.norvimex.xml.XPath;
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 
@@ -102,7 +102,7 @@ private void bridgePosSender(String _valueString, String _functionkeyString)
 /**
  * Each frame is a 4-character length followed by that many bytes of XML. For example, header
  * "0093" announces a 93-byte body holding /messages/message elements. Every child of a message
- * becomes one value-plus-key write.
+ * becomes one value-plus-key write. The thread ends when the stream ends or the socket closes.
  */
 public void run()
 {
@@ -110,21 +110,15 @@ public void run()
     {
         try
         {
-            InputStream _inputStream = refListenPosProcess.getBridgeGuiSocket().getInputStream();
+            DataInputStream _inputStream = new DataInputStream(refListenPosProcess.getBridgeGuiSocket().getInputStream());
 
             byte _aLength[] = new byte[4];
-            _inputStream.read(_aLength, 0, 4);
+            _inputStream.readFully(_aLength);
 
             String _lengthString = new String(_aLength);
             int _iLength = Integer.parseInt(StringUtilities.trimZero(_lengthString));
             byte _aiByte[] = new byte[_iLength];
-            int _iRead = 0;
-            // A single read may return fewer bytes than requested, so this keeps reading until the
-            // whole body has arrived.
-            while(_iRead < _iLength)
-            {
-                _iRead += _inputStream.read(_aiByte, _iRead, _iLength - _iRead);
-            }
+            _inputStream.readFully(_aiByte);
 
             ByteArrayInputStream _byteArrayInputStream = new ByteArrayInputStream(_aiByte);
 
@@ -170,6 +164,7 @@ public void run()
         }
         catch(IOException _ioex)
         {
+            return;
         }
 
     }

@@ -1,12 +1,15 @@
 package ar.com.norvimex.pos.dos;
 
+import ar.com.norvimex.communication.TCPXMLConsumer;
 import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.status.Status;
+import ar.com.norvimex.util.StringUtilities;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.Enumeration;
 
 /**
  * Plataforma sobre la cual correr POS en DOS.
@@ -18,6 +21,7 @@ public class ListenPOSProcess{
     private String programString = "";
     private Process runningPos = null;
     private Socket bridgeGUISocket = null;
+    private int iPort = 2153;
 
 
   public ListenPOSProcess()
@@ -29,6 +33,16 @@ public class ListenPOSProcess{
     public ListenPOSProcess(String _programString)
     {
         programString = _programString;
+    }
+
+
+    /**
+     * @param _iPort puerto del TCPXMLConsumer del Bridge
+     */
+    public ListenPOSProcess(String _programString, int _iPort)
+    {
+        programString = _programString;
+        iPort = _iPort;
     }
 
 
@@ -44,8 +58,8 @@ public class ListenPOSProcess{
     }
 
     /**
-     * Connects to the GUI listener on the local host, retrying every 500 ms until it accepts. It
-     * then sends the init message and starts the POS process. Both threads are started only after
+     * Connects to the GUI listener on the local host at iPort, retrying every 500 ms until it
+     * accepts. It then sends the init message and starts the POS process. Both threads are started only after
      * runningPos and bridgeGUISocket are set, because they read them as soon as they run.
      */
     public void executeBatch() throws IOException
@@ -59,7 +73,7 @@ public class ListenPOSProcess{
         try
         {
             Thread.sleep(500);
-            bridgeGUISocket = new Socket(_bridgeInetAdress, 2153); //correlacionado con el swing listener.
+            bridgeGUISocket = new Socket(_bridgeInetAdress, iPort); //correlacionado con el swing listener.
             _bWaiting4aWhile = false;
         }
         catch(Exception _exception)
@@ -87,14 +101,16 @@ public class ListenPOSProcess{
         {
 
             // Reads only what is already buffered, so the loop never blocks on the POS output.
-            int _iAvailable = _posListenerBufferedInputStream.available();
+            int _iAvailable = Math.min(_posListenerBufferedInputStream.available(), _aiByte.length);
             _posListenerBufferedInputStream.read(_aiByte, 0, _iAvailable);
             String _tmpString = new String(_aiByte, 0, _iAvailable);
             if(_iAvailable != 0)
             {
                 System.out.print(_tmpString.trim());
-                // Output is trimmed and "\n\t" is appended before it is forwarded.
-                _senderBridgeGuiSender.send(_tmpString.trim() + "\n\t");
+                // Output is trimmed and "\n\t" is appended, then it is forwarded after the 4-digit
+                // length that TCPSocket reads first.
+                String _messageString = _tmpString.trim() + "\n\t";
+                _senderBridgeGuiSender.send(StringUtilities.fillLeft(Integer.toString(_messageString.getBytes().length), '0', 4) + _messageString);
             }
             Thread.sleep(50L);
             // exitValue throws while the process is still running; the catch swallows it and
@@ -115,7 +131,7 @@ public class ListenPOSProcess{
      */
   public static void main(String[] _inputargsString) throws IOException
 {
-    Bridge _bridge = new Bridge();
+    String _pathString = "";
     //1-analisis de los argumentos..
 
     if(_inputargsString.length == 0)
@@ -146,8 +162,8 @@ public class ListenPOSProcess{
         // one overrides the earlier.
         if(_inputargsString[_iParmCount].startsWith("bridge="))
         {
-            _bridge.setPathString(_inputargsString[_iParmCount].substring("bridge=".length(),
-                    _inputargsString[_iParmCount].length()));
+            _pathString = _inputargsString[_iParmCount].substring("bridge=".length(),
+                    _inputargsString[_iParmCount].length());
         }
         else
         {
@@ -161,7 +177,9 @@ public class ListenPOSProcess{
     }
 
 
-    //2.-start a Bridge application:
+    //2.-start a Bridge application: the licence and log4j.xml are read from the folder in the
+    // constructor, at the size Bridge.main uses when none is given.
+    Bridge _bridge = new Bridge(_pathString, 1024, 768);
     try
     {
         _bridge.setStatus(Status.INITIALIZE);
@@ -180,7 +198,18 @@ public class ListenPOSProcess{
 
     //3-start a session with the casera.
 
-    ListenPOSProcess _startListenPOSProcess = new ListenPOSProcess(_programString + _parametersString.trim());
+    // The POS session connects to the port of the Bridge's TCP consumer.
+    int _iPort = 2153;
+    Enumeration _enumeration = _bridge.getCosumers().getConsumers();
+    while(_enumeration.hasMoreElements())
+    {
+        Object _consumer = _enumeration.nextElement();
+        if(_consumer instanceof TCPXMLConsumer)
+        {
+            _iPort = ((TCPXMLConsumer) _consumer).getPort();
+        }
+    }
+    ListenPOSProcess _startListenPOSProcess = new ListenPOSProcess(_programString + _parametersString.trim(), _iPort);
     _startListenPOSProcess.executeBatch();
 }
 }
