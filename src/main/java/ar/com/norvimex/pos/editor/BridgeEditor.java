@@ -82,6 +82,8 @@ public class BridgeEditor extends javax.swing.JFrame
 				connEtoC2(e);
 			if (e.getSource() == BridgeEditor.this.getAbout_BoxMenuItem())
 				connEtoC3(e);
+			if (e.getSource() == BridgeEditor.this.getNewMenuItem())
+				connEtoC4(e);
 		}
 	}
 
@@ -149,6 +151,16 @@ public class BridgeEditor extends javax.swing.JFrame
 		try
 		{
 			this.showAboutBox();
+		} catch (java.lang.Throwable ivjExc)
+		{
+			handleException(ivjExc);
+		}
+	}
+	private void connEtoC4(java.awt.event.ActionEvent event)
+	{
+		try
+		{
+			this.executeTest();
 		} catch (java.lang.Throwable ivjExc)
 		{
 			handleException(ivjExc);
@@ -963,6 +975,7 @@ public class BridgeEditor extends javax.swing.JFrame
 		getToolbarMenuItem().addActionListener(ivjEventHandler);
 		getStatusbarMenuItem().addActionListener(ivjEventHandler);
 		getAbout_BoxMenuItem().addActionListener(ivjEventHandler);
+		getNewMenuItem().addActionListener(ivjEventHandler);
 	}
 	/**
 	 * Initialize the class.
@@ -1081,8 +1094,7 @@ public class BridgeEditor extends javax.swing.JFrame
 		BridgeEditorAboutBox aBridgeEditorAboutBox;
 
 		aBridgeEditorAboutBox = new BridgeEditorAboutBox();
-		// The preferred size is used because the dialog has not been sized or packed at this
-		// point.
+		// The dialog packs itself when built, so its preferred size is its size.
 		Dimension dialogSize = aBridgeEditorAboutBox.getPreferredSize();
 		Dimension frameSize = this.getSize();
 		Point loc = this.getLocation();

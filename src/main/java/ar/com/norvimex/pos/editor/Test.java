@@ -33,6 +33,8 @@ import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -187,6 +189,13 @@ public class Test extends JFrame
       _columnVector.addElement("Message");
       _defaultTableModel.setDataVector(_vector, _columnVector);
       getScrollPaneTable().setModel(_defaultTableModel);
+      // The tree lists the same messages under the file's name.
+      DefaultMutableTreeNode _rootNode = new DefaultMutableTreeNode(new File(filenameString).getName());
+      for (int _iIndex = 0; _iIndex < _vector.size(); _iIndex++)
+      {
+        _rootNode.add(new DefaultMutableTreeNode(((Vector) _vector.elementAt(_iIndex)).elementAt(0)));
+      }
+      getJTree1().setModel(new DefaultTreeModel(_rootNode));
     }
   }
 
@@ -744,13 +753,15 @@ public class Test extends JFrame
     // yields no rows.
     NodeIterator nl = XPathAPI.selectNodeIterator(_document, "/messages/message");
     Node n;
-    StringWriter _stringWriter = new StringWriter();
     Vector _vector = new Vector();
     while ((n = nl.nextNode()) != null)
     {
-      // Every message is written into the same writer, so its contents grow with each node.
+      // Each message is written into its own writer and becomes a one-column row.
+      StringWriter _stringWriter = new StringWriter();
       serializer.transform(new DOMSource(n), new StreamResult(_stringWriter));
-      _stringWriter.toString();
+      Vector _rowVector = new Vector();
+      _rowVector.addElement(_stringWriter.toString());
+      _vector.addElement(_rowVector);
     }
     return _vector;
   }
