@@ -77,17 +77,18 @@ public abstract class Cache {
 		Object _returnObject = cacheHashMap.get(_objet);
 		
 		// refresh runs on every lookup, hit or miss, and before fault. StatisticsCache depends on
-		// this order: it counts all accesses here and only misses in fault.
+		// this order: it counts all accesses here and only stored misses in fault.
 		refresh(_objet);
 		
 		if (_returnObject == null || expire(_returnObject)) {
-			// fault runs before load so the algorithm can evict an entry to make room. A null
-			// result from load is not stored, so the next get faults again.
-			fault(_objet);
-			
 			_returnObject = load(_objet);
 			
+			// fault runs only for a value that is stored, before the put, so the algorithm orders
+			// stored keys alone and can evict an entry to make room. A null result from load is not
+			// stored, so the next get loads again.
 			if (_returnObject != null) {
+				fault(_objet);
+				
 				cacheHashMap.put(_objet, _returnObject);
 			}
 		}
