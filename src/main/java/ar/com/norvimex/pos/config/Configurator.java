@@ -94,7 +94,8 @@ public class Configurator implements Constants {
 
 		Configurator configurator = new Configurator();
 
-		configurator.setFileString("c:\\jsts\\frame.xml");
+		// El archivo se toma del primer argumento; sin argumentos, el de la instalacion original.
+		configurator.setFileString(args.length > 0 ? args[0] : "c:\\jsts\\frame.xml");
 
 		configurator.setBuilder(new ComponentBuilder(new Container()));
 
