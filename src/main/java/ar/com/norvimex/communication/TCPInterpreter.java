@@ -96,8 +96,8 @@ public class TCPInterpreter extends AbstractXMLInterpreter {
 			serial.serialize(doc.getDocumentElement());
 			String strout = stringOut.toString();
 
-			// Prefix the message with its length, zero-padded to 4 digits
-			strout = StringUtilities.fillLeft(Integer.toString(strout.length()),'0',4) + strout;
+			// Prefix the message with its length in bytes, zero-padded to 4 digits
+			strout = StringUtilities.fillLeft(Integer.toString(strout.getBytes().length),'0',4) + strout;
 			
 			producer.getApplication().log(10000,strout);
 

@@ -18,6 +18,7 @@ import ar.com.norvimex.pos.component.InputTextComponent;
 import ar.com.norvimex.pos.component.JTableComponent;
 import ar.com.norvimex.pos.component.MSRTextComponent;
 import ar.com.norvimex.pos.component.PasswordTextComponent;
+import ar.com.norvimex.pos.component.RichTextComponent;
 import ar.com.norvimex.pos.component.Screen;
 import ar.com.norvimex.pos.component.SubMenuComponent;
 import ar.com.norvimex.pos.component.TableComponent;
@@ -104,6 +105,8 @@ public class TCPMessagesTest {
 				+ "<message id=\"TEXT\" component=\"TARJETA\" action=\"insert\">cuatro</message>"
 				+ "<message id=\"TEXT\" component=\"TARJETA\" action=\"clear\"/>"
 				+ "<message id=\"TEXT\" component=\"VISOR\" action=\"insert\">cinco</message>"
+				+ "<message id=\"TEXT\" component=\"NOTA\" action=\"insert\" foreground=\"#0000FF\">seis</message>"
+				+ "<message id=\"TEXT\" component=\"NOTA\" action=\"add\">!</message>"
 				+ "<message id=\"TEXT\" component=\"VISOR\" action=\"add\">!</message>");
 		final TextComponent text = (TextComponent) get("MENSAJE");
 		BridgeFixture.await(() -> "cinco!".equals(((ANTextComponent) get("VISOR")).getText()));
@@ -117,6 +120,8 @@ public class TCPMessagesTest {
 		assertEquals("****", ((HiddenTextComponent) get("OCULTO")).getText());
 		assertEquals("", ((MSRTextComponent) get("TARJETA")).getText());
 		assertEquals("cinco!", ((ANTextComponent) get("VISOR")).getText());
+		assertEquals("seis!", ((RichTextComponent) get("NOTA")).getText());
+		assertEquals(Color.BLUE, ((RichTextComponent) get("NOTA")).getForeground());
 	}
 
 	@Test
