@@ -1,5 +1,7 @@
 package ar.com.norvimex.pos;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.io.DataInputStream;
 import java.io.File;
@@ -103,5 +105,21 @@ public class BridgeFixture {
 		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(50);
 		}
+	}
+
+	/** El primer componente de ese tipo dentro del contenedor, en profundidad. */
+	public static Component find(Container container, Class type) {
+		for (Component child : container.getComponents()) {
+			if (type.isInstance(child)) {
+				return child;
+			}
+			if (child instanceof Container) {
+				Component found = find((Container) child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 }

@@ -9,8 +9,6 @@ import ar.com.norvimex.pos.component.ButtonComponent;
 import ar.com.norvimex.pos.component.Screen;
 import ar.com.norvimex.pos.component.TextComponent;
 
-import java.awt.Component;
-import java.awt.Container;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,8 +29,8 @@ public class BridgeStartTest {
 			assertFalse(bridge.getOutputEventDispatcher().isAuthorize());
 			Screen screen = (Screen) bridge.getContainerComponent().get("MAIN");
 			assertTrue(screen.isShowing());
-			assertNotNull(find(screen, TextComponent.class));
-			assertNotNull(find(screen, ButtonComponent.class));
+			assertNotNull(BridgeFixture.find(screen, TextComponent.class));
+			assertNotNull(BridgeFixture.find(screen, ButtonComponent.class));
 			BridgeFixture.connect(fixture.port).close();
 		} finally {
 			bridge.dispose();
@@ -46,20 +44,5 @@ public class BridgeStartTest {
 				System.getProperty("java.class.path"), Bridge.class.getName(), fixture.home.getPath())
 				.inheritIO().start();
 		assertEquals(1, process.waitFor());
-	}
-
-	private static Component find(Container container, Class type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return child;
-			}
-			if (child instanceof Container) {
-				Component found = find((Container) child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -10,7 +10,6 @@ import ar.com.norvimex.pos.BridgeFixture;
 import ar.com.norvimex.pos.component.Screen;
 import ar.com.norvimex.pos.component.TextComponent;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.io.ByteArrayInputStream;
@@ -89,7 +88,7 @@ public class ListenPOSProcessTest {
 			BridgeFixture.await(() -> "uno".equals(mensaje.getText()));
 			assertEquals("uno", mensaje.getText());
 
-			final JButton aceptar = (JButton) find((Container) main.getComponent("ACEPTAR"), JButton.class);
+			final JButton aceptar = (JButton) BridgeFixture.find((Container) main.getComponent("ACEPTAR"), JButton.class);
 			SwingUtilities.invokeAndWait(() -> aceptar.doClick());
 			BridgeFixture.await(() -> "boton 7".equals(mensaje.getText()));
 			assertEquals("boton 7", mensaje.getText());
@@ -170,17 +169,5 @@ public class ListenPOSProcessTest {
 			Thread.sleep(100);
 		}
 		return false;
-	}
-
-	private static Component find(Container container, Class type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return child;
-			}
-			if (child instanceof Container && find((Container) child, type) != null) {
-				return find((Container) child, type);
-			}
-		}
-		return null;
 	}
 }

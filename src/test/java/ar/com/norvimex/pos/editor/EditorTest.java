@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ar.com.norvimex.pos.BridgeFixture;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -61,7 +63,7 @@ public class EditorTest {
 			}
 			assertNotNull(about);
 			assertEquals(editor.getX() + (editor.getWidth() - about.getWidth()) / 2, about.getX());
-			click((JButton) find(about, JButton.class));
+			click((JButton) BridgeFixture.find(about, JButton.class));
 			assertFalse(about.isDisplayable());
 
 			click(item(editor, "NewMenuItem"));
@@ -106,8 +108,8 @@ public class EditorTest {
 			for (int i = 0; i < 50 && chooser == null; i++) {
 				Thread.sleep(100);
 				for (Window window : Window.getWindows()) {
-					if (window.isShowing() && find(window, JFileChooser.class) != null) {
-						chooser = (JFileChooser) find(window, JFileChooser.class);
+					if (window.isShowing() && BridgeFixture.find(window, JFileChooser.class) != null) {
+						chooser = (JFileChooser) BridgeFixture.find(window, JFileChooser.class);
 					}
 				}
 			}
@@ -120,6 +122,7 @@ public class EditorTest {
 			for (int i = 0; i < 50 && table.getRowCount() < 2; i++) {
 				Thread.sleep(100);
 			}
+			SwingUtilities.invokeAndWait(() -> { });
 			assertEquals(2, table.getRowCount());
 			String first = (String) table.getValueAt(0, 0);
 			assertTrue(first, first.startsWith("<message") && first.contains("uno") && !first.contains("FOCUS"));
@@ -192,18 +195,6 @@ public class EditorTest {
 			}
 			if (child instanceof Container && named((Container) child, name) != null) {
 				return named((Container) child, name);
-			}
-		}
-		return null;
-	}
-
-	private static Component find(Container container, Class type) {
-		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return child;
-			}
-			if (child instanceof Container && find((Container) child, type) != null) {
-				return find((Container) child, type);
 			}
 		}
 		return null;
