@@ -213,7 +213,9 @@ public class ComponentsTest {
 				+ "<property key=\"savepath\" path=\"" + folder.getRoot().getPath() + "\"/>"));
 		final DrawnImageComponent drawn = (DrawnImageComponent) screen.getComponent("FIRMA");
 		fixture.send("<messages></messages>");
-		BridgeFixture.await(() -> drawn.backBuffer != null);
+		// The default image loads asynchronously and, once loaded, is drawn over the buffer: draw after it.
+		BridgeFixture.await(() -> drawn.backBuffer != null && drawn.backBuffer.getRGB(drawn.backBuffer.getWidth() / 2,
+				drawn.backBuffer.getHeight() / 2) == Color.RED.getRGB());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				drawn.dispatchEvent(new MouseEvent(drawn, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 20, 1, false));
