@@ -278,6 +278,9 @@ public class TCPMessagesTest {
 		producerClient.join();
 		consumerClient.join();
 		assertSame(Status.ACTIVE, bridge.getStatus());
+		// The batch's CONFIG initlog logs to the file "C:\demo2\" in the working folder: undo it.
+		org.apache.log4j.Logger.getRootLogger().removeAllAppenders();
+		new File("C:\\demo2\\").delete();
 	}
 
 	@Test
