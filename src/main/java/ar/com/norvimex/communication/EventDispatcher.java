@@ -8,6 +8,7 @@ import ar.com.norvimex.pos.component.RichTextComponent;
 import ar.com.norvimex.pos.component.TextComponent;
 import ar.com.norvimex.pos.message.DestinationInputMessage;
 
+import java.awt.EventQueue;
 import java.util.Hashtable;
 
 /**
@@ -183,7 +184,14 @@ public class EventDispatcher extends Thread{
                             
                             application.log(10000, "Dispatch Message: " + _inputMessage);
                             
-                            _component.messageDispatched(_messageEvent);
+                            // The component's Swing work runs on the AWT event thread, one message at a time.
+                            final Component _targetComponent = _component;
+                            final MessageEvent _targetMessageEvent = _messageEvent;
+                            EventQueue.invokeAndWait(new Runnable() {
+                                public void run() {
+                                    _targetComponent.messageDispatched(_targetMessageEvent);
+                                }
+                            });
                             
                             
                         }

@@ -47,7 +47,9 @@ import java.util.List;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.After;
@@ -168,9 +170,20 @@ public class TCPMessagesTest {
 	}
 
 	@Test
-	public void pressMessagesScrollTheJTable() throws Exception {
+	public void pressMessagesScrollTheJTableOnTheEventThread() throws Exception {
 		final JTableComponent list = (JTableComponent) get("LISTA");
-		EventQueue.invokeAndWait(() -> list.getTable().setModel(new DefaultTableModel(30, 1)));
+		final List<String> paintingThreads = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		EventQueue.invokeAndWait(() -> {
+			list.getTable().setModel(new DefaultTableModel(30, 1));
+			list.getTable().setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+				public java.awt.Component getTableCellRendererComponent(JTable table, Object value, boolean selected, boolean focus, int row, int column) {
+					if (!EventQueue.isDispatchThread()) {
+						paintingThreads.add(Thread.currentThread().getName());
+					}
+					return super.getTableCellRendererComponent(table, value, selected, focus, row, column);
+				}
+			});
+		});
 		JViewport viewport = (JViewport) list.getTable().getParent();
 		send("<message id=\"PRESSEND\" component=\"LISTA\"/>");
 		sync();
@@ -182,6 +195,7 @@ public class TCPMessagesTest {
 		send("<message id=\"PRESSHOME\" component=\"LISTA\"/><message id=\"PRESSDOWN\" component=\"LISTA\"/>");
 		sync();
 		assertEquals(list.getTable().getRowHeight(), viewport.getViewPosition().y);
+		assertEquals(new ArrayList<String>(), paintingThreads);
 	}
 
 	@Test

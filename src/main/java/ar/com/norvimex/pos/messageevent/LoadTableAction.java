@@ -101,12 +101,9 @@ public class LoadTableAction extends AbstractAction implements ConstantsMessageE
 				}
 				
            } 
-			// The 100 ms pause comes before the table and viewport heights are read; an interrupt
-			// only shortens it.
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-			}
+			// Runs on the event thread, so the new rows are laid out here before the table and
+			// viewport heights are read.
+			_tableComponent.getScrollPane().validate();
 								
 			int _tableHeight    = _tableComponent.getTable().getHeight();
 			int _viewportHeight =_tableComponent.getScrollPane().getViewport().getHeight();
