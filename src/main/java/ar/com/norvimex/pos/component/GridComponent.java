@@ -5,6 +5,7 @@ import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.compatibility.KeyboardListener;
+import ar.com.norvimex.pos.message.GridInputMessage;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -16,6 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EtchedBorder;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
@@ -135,6 +137,21 @@ public JTable getScrollPaneTable() {
 			getScrollPane().getViewport().setScrollMode(2);
 
 			ivjScrollPaneTable.setModel(modelGridComponent);
+			// Each cell shows its row's GridInputMessage: its text, colours and font, or the
+			// grid's font where the message names none.
+			ivjScrollPaneTable.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
+				public java.awt.Component getTableCellRendererComponent(JTable _table, Object _value, boolean _bSelected, boolean _bFocus, int _iRow, int _iColumn) {
+					GridInputMessage _gridInputMessage = (GridInputMessage) _value;
+					super.getTableCellRendererComponent(_table, _gridInputMessage.getTextString(), _bSelected, _bFocus, _iRow, _iColumn);
+					String _fontTypeString = _gridInputMessage.getFontTypeString();
+					setFont(_fontTypeString != null && _fontTypeString.length() > 0 ? Font.decode(_fontTypeString) : GridComponent.this.getFont());
+					if (_gridInputMessage.getForegroundString() != null && _gridInputMessage.getForegroundString().length() > 0)
+						setForeground(Color.decode(_gridInputMessage.getForegroundString()));
+					if (_gridInputMessage.getBackgroundString() != null && _gridInputMessage.getBackgroundString().length() > 0)
+						setBackground(Color.decode(_gridInputMessage.getBackgroundString()));
+					return this;
+				}
+			});
 			ivjScrollPaneTable.setOpaque(false);
 			ivjScrollPaneTable.setGridColor(new Color(255, 153, 153));
 			// With this on, every setModel call rebuilds the column model from the model. Columns

@@ -26,7 +26,7 @@ public void addRow(InputMessage _inputMessage) {
 			TableModelEvent.INSERT));
 }
 public Class getColumnClass(int columnIndex) {
-	// The table picks its default renderer by this class; null leaves the cells without one.
+	// The table picks its default renderer by this class: GridComponent's, which reads the row's message.
 	return Object.class;
 }
 public int getColumnCount() {

@@ -592,6 +592,7 @@ public static void main(java.lang.String[] args) {
 		aTableComponent.setScrollSize(40);
 		aTableComponent.setHorizontalScroll(true);
 		aTableComponent.setVerticalScroll(true);
+		aTableComponent.setColumnCount(1);
 		aTableComponent.initializeComponent();
 		
 		frame.setSize(aTableComponent.getSize());

@@ -10,9 +10,10 @@ import static org.junit.Assume.assumeTrue;
 import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.BridgeFixture;
 import ar.com.norvimex.pos.message.ComboBoxMessage;
-import ar.com.norvimex.pos.message.GridInputMessage;
 
 import java.awt.Color;
+import java.awt.EventQueue;
+import java.awt.Font;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -26,7 +27,9 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JLayeredPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.apache.log4j.AppenderSkeleton;
@@ -279,19 +282,28 @@ public class ComponentsTest {
 	public void gridRowsComeFromGridMessagesAndLabelsAreConfiguredWithTheirEvents() throws Exception {
 		Screen screen = start(component("ETIQUETA", "LabelComponent", "", bounds(0, 0, 200, 30)
 				+ "<property key=\"text\" value=\"Total\"/><property key=\"forecolor\" color=\"#00FF00\"/>" + event("FOCUS", "FocusHandler"))
-				+ component("GRILLA", "GridComponent", "", bounds(0, 40, 300, 200) + event("GRID", "GridHandler")));
+				+ component("GRILLA", "GridComponent", "", bounds(0, 40, 300, 200) + "<property key=\"font\" value=\"Serif-BOLD-18\"/>"
+				+ event("GRID", "GridHandler")));
 		LabelComponent label = (LabelComponent) screen.getComponent("ETIQUETA");
 		assertEquals("Total", label.getText());
 		assertEquals(Color.GREEN, label.getLabel().getForeground());
 		assertSame(label, bridge.getEventDispatcher().getComponentHashtable().get("ETIQUETA"));
 
 		final GridComponent grid = (GridComponent) screen.getComponent("GRILLA");
-		fixture.send("<messages><message id=\"GRID\" component=\"GRILLA\" foreground=\"#FF0000\">fila uno</message></messages>");
-		BridgeFixture.await(() -> grid.getModelGridComponent().getRowCount() == 1);
-		GridInputMessage row = (GridInputMessage) grid.getModelGridComponent().getValueAt(0, 0);
-		assertEquals("fila uno", row.getTextString());
-		assertEquals("#FF0000", row.getForegroundString());
-		assertNotNull(grid.getScrollPaneTable().getCellRenderer(0, 0));
+		fixture.send("<messages><message id=\"GRID\" component=\"GRILLA\" foreground=\"#FF0000\" background=\"#0000FF\" "
+				+ "fonttype=\"Monospaced-ITALIC-12\">fila uno</message><message id=\"GRID\" component=\"GRILLA\">fila dos</message></messages>");
+		BridgeFixture.await(() -> grid.getModelGridComponent().getRowCount() == 2);
+		final JTable table = grid.getScrollPaneTable();
+		final List<Object> cells = new ArrayList<Object>();
+		EventQueue.invokeAndWait(() -> {
+			for (int row = 0; row < 2; row++) {
+				JLabel cell = (JLabel) table.prepareRenderer(table.getCellRenderer(row, 0), row, 0);
+				cells.addAll(java.util.Arrays.asList(cell.getText(), cell.getForeground(), cell.getBackground(), cell.getFont()));
+			}
+		});
+		assertEquals(java.util.Arrays.asList("fila uno", Color.RED, Color.BLUE, Font.decode("Monospaced-ITALIC-12")), cells.subList(0, 4));
+		assertEquals("fila dos", cells.get(4));
+		assertEquals(Font.decode("Serif-BOLD-18"), cells.get(7));
 	}
 
 	@Test
@@ -419,7 +431,7 @@ public class ComponentsTest {
 	@Test
 	public void componentMainsShowTheirOwnComponent() throws Exception {
 		Class[] types = { LabelComponent.class, StaticGraphicsComponent.class, InputTextComponent.class, PasswordTextComponent.class,
-				GraphicsComponent.class, GridComponent.class, CheckBoxComponent.class, ComboBoxComponent.class, TextComponent.class };
+				GraphicsComponent.class, GridComponent.class, CheckBoxComponent.class, ComboBoxComponent.class, TextComponent.class, TableComponent.class };
 		for (Class type : types) {
 			type.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
 			boolean shown = false;
