@@ -262,6 +262,23 @@ public class BrowserComponentsTest {
 	}
 
 	@Test
+	public void aSecondMouseClickOnTheButtonSendsItsReturnAgain() throws Exception {
+		start(page("dos.html", "Dos", "dos"), "");
+		send("NAVEGAR", "url", page("uno.html", "Uno", "uno"));
+		BridgeFixture.await(() -> window() != null);
+		JButton button = ((ButtonBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("IR")).getButton();
+		for (int click = 0; click < 2; click++) {
+			java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED }) {
+				queue.postEvent(new java.awt.event.MouseEvent(button, id, System.currentTimeMillis(),
+						java.awt.event.InputEvent.BUTTON1_MASK, 5, 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+			}
+			String answer = fixture.receive();
+			assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("<key id=\"80\"/>"));
+		}
+	}
+
+	@Test
 	public void pageScriptCallsReachTheOperationAndTheProducer() throws Exception {
 		File requirement = new File(folder.getRoot(), "requerimiento.txt");
 		String uno = page("uno.html", "Uno", "<a href=\"uno.html\" target=\"_blank\">otra</a> <a href=\"javascript:var op = Packages." + IceSoftBrowserJS2JavaBridge.class.getName()

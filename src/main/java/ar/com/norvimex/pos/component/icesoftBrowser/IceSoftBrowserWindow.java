@@ -329,7 +329,8 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 			
 			if (source == windowComboBox)
 			{
-				if (event.getModifiers() == 16)
+				// removeAllItems fires this with the current click's modifiers and no selection.
+				if (event.getModifiers() == 16 && windowComboBox.getSelectedItem() != null)
 				{
 					((IceSoftBrowserWindow)windowComboBox.getSelectedItem()).setState(Frame.NORMAL);
 					((IceSoftBrowserWindow)windowComboBox.getSelectedItem()).toFront();
