@@ -59,6 +59,7 @@ public class VideoComponent extends javax.swing.JPanel  implements Component, Co
             
             // Get component for displaying the video
             add(mediaPlayer.getVisualComponent());
+            validate();
             
 		} catch (Exception e) {
 			bridge.log(50000, "Video File could not be opened :"+e.getMessage());

@@ -13,10 +13,14 @@ import ar.com.norvimex.pos.message.ComboBoxMessage;
 import ar.com.norvimex.pos.message.GridInputMessage;
 
 import java.awt.Color;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -204,6 +208,50 @@ public class ComponentsTest {
 		assumeTrue(file.canRead() && file.length() > Files.readAllBytes(file.toPath()).length);
 		assertNull(new GraphicsComponent().getImage(file.getPath()));
 		assertNull(new StaticGraphicsComponent().getImage(file.getPath()));
+	}
+
+	/** AVI sin comprimir (RGB de 24 bits, 2 cuadros por segundo) de cuadros rojos, con su indice. */
+	private static void redAvi(File file, int w, int h, int frames) throws Exception {
+		int size = w * h * 3;
+		ByteBuffer b = ByteBuffer.allocate(232 + frames * (24 + size)).order(ByteOrder.LITTLE_ENDIAN);
+		b.put("RIFF".getBytes()).putInt(b.capacity() - 8).put("AVI LIST".getBytes()).putInt(192).put("hdrlavih".getBytes()).putInt(56)
+				.putInt(500000).putInt(0).putInt(0).putInt(0x10).putInt(frames).putInt(0).putInt(1).putInt(size).putInt(w).putInt(h).put(new byte[16])
+				.put("LIST".getBytes()).putInt(116).put("strlstrh".getBytes()).putInt(56).put("vids".getBytes()).putInt(0).putInt(0).putInt(0).putInt(0).putInt(1)
+				.putInt(2).putInt(0).putInt(frames).putInt(size).putInt(-1).putInt(0).putInt(0).putShort((short) w).putShort((short) h)
+				.put("strf".getBytes()).putInt(40).putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24).putInt(0).putInt(size)
+				.put(new byte[16]).put("LIST".getBytes()).putInt(4 + frames * (8 + size)).put("movi".getBytes());
+		for (int i = 0; i < frames; i++) {
+			b.put("00db".getBytes()).putInt(size);
+			for (int p = 0; p < w * h; p++)
+				b.put((byte) 0).put((byte) 0).put((byte) 255);
+		}
+		b.put("idx1".getBytes()).putInt(16 * frames);
+		for (int i = 0; i < frames; i++)
+			b.put("00db".getBytes()).putInt(0x10).putInt(4 + i * (8 + size)).putInt(size);
+		Files.write(file.toPath(), b.array());
+	}
+
+	/** Color que muestra la pantalla en el centro del componente. */
+	private static Color onScreen(Robot robot, java.awt.Component component) {
+		Point at = component.getLocationOnScreen();
+		return robot.getPixelColor(at.x + component.getWidth() / 2, at.y + component.getHeight() / 2);
+	}
+
+	@Test
+	public void videoLoadedAndPlayedShowsItsFrames() throws Exception {
+		Screen screen = start(component("VIDEO", "VideoComponent", "", bounds(0, 0, 100, 100) + event("VIDEO", "VideoHandler")));
+		final VideoComponent video = (VideoComponent) screen.getComponent("VIDEO");
+		redAvi(new File(folder.getRoot(), "red.avi"), 32, 24, 10);
+		fixture.send("<messages><message id=\"VIDEO\" component=\"VIDEO\" action=\"load\" videofile=\"" + path("red.avi") + "\"/>"
+				+ "<message id=\"VIDEO\" component=\"VIDEO\" action=\"play\"/></messages>");
+		BridgeFixture.await(() -> video.mediaPlayer != null && video.mediaPlayer.getMediaTime().getSeconds() > 0);
+		assertNotNull(logged.toString(), video.mediaPlayer);
+		final java.awt.Component picture = video.mediaPlayer.getVisualComponent();
+		assertTrue(picture.getSize().toString(), picture.getWidth() > 0 && picture.getHeight() > 0);
+		final Robot robot = new Robot();
+		BridgeFixture.await(() -> Color.RED.equals(onScreen(robot, picture)));
+		assertEquals(Color.RED, onScreen(robot, picture));
+		video.mediaPlayer.close();
 	}
 
 	@Test
