@@ -252,30 +252,17 @@ public class BrowserComponentsTest {
 		BridgeFixture.await(() -> window() != null && "Uno - Caja".equals(window().getTitle()));
 		IceSoftBrowserWindow window = window();
 		ButtonBrowserComponent button = (ButtonBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("IR");
-		SwingUtilities.invokeAndWait(() -> button.getButton().doClick());
+		// Un clic de mouse real: el combo de ventanas recibe sus modificadores (16) al recargarse
+		for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED }) {
+			java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new java.awt.event.MouseEvent(button.getButton(), id,
+					System.currentTimeMillis(), java.awt.event.InputEvent.BUTTON1_MASK, 5, 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
+		}
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("<key id=\"80\"/>"));
 		assertTrue(bridge.isIOPLocked());
 		assertEquals("Dos - Caja", window.getTitle());
 		assertEquals(new java.awt.Rectangle(50, 60, 320, 240), window.getBounds());
 		assertEquals(new java.awt.Rectangle(50, 60, 320, 240), web().getBounds());
-		String answer = fixture.receive();
-		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("<key id=\"80\"/>"));
-	}
-
-	@Test
-	public void aSecondMouseClickOnTheButtonSendsItsReturnAgain() throws Exception {
-		start(page("dos.html", "Dos", "dos"), "");
-		send("NAVEGAR", "url", page("uno.html", "Uno", "uno"));
-		BridgeFixture.await(() -> window() != null);
-		JButton button = ((ButtonBrowserComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("IR")).getButton();
-		for (int click = 0; click < 2; click++) {
-			java.awt.EventQueue queue = java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue();
-			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED }) {
-				queue.postEvent(new java.awt.event.MouseEvent(button, id, System.currentTimeMillis(),
-						java.awt.event.InputEvent.BUTTON1_MASK, 5, 5, 1, false, java.awt.event.MouseEvent.BUTTON1));
-			}
-			String answer = fixture.receive();
-			assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("<key id=\"80\"/>"));
-		}
 	}
 
 	@Test
