@@ -171,9 +171,9 @@ public abstract class Cache {
 	public boolean containsKey(Object _object) {
 		try {
 			// A missing key is loaded through get, which can evict another entry. The result is
-			// true unless get throws, whatever load returned.
+			// true for a missing key only if load returned a value.
 			if (!cacheHashMap.containsKey(_object))
-				get(_object);
+				return get(_object) != null;
 			
 			return true;
 		} catch (Exception _exception) {
