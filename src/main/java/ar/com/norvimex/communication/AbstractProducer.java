@@ -125,8 +125,8 @@ public abstract class AbstractProducer {
 	 * @see AbstractInterpreter
 	 */
 	public void addInterpreter(AbstractInterpreter _interpreter) {
-		// setProducer runs before initialize. A failure is only printed, not logged, and the
-		// interpreter stays assigned.
+		// setProducer runs before initialize. A failure is printed and logged, and the
+		// interpreter is not kept.
 		try {
 			interpreter = _interpreter;
 			interpreter.setProducer(this);
@@ -134,6 +134,8 @@ public abstract class AbstractProducer {
 			interpreter.initialize();
 		} catch (Exception _exception) {
 			_exception.printStackTrace();
+			interpreter = null;
+			handleError(_exception);
 		}
 	}
 	
