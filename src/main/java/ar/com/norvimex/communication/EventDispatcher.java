@@ -77,7 +77,7 @@ public class EventDispatcher extends Thread{
      * condition a public access point has to be found.
      * @return EventDispatcher
      */
-    public static EventDispatcher getInstance(){
+    public static synchronized EventDispatcher getInstance(){
     
         if(eventDispatcher == null){
             
@@ -141,7 +141,13 @@ public class EventDispatcher extends Thread{
                     // the authorization check.
                     if(_inputMessage instanceof DestinationInputMessage)
                     {
-                        addRedirection((DestinationInputMessage)_inputMessage);
+                        // The text copy touches Swing components, so it runs on the AWT event thread.
+                        final DestinationInputMessage _destinationMessage = (DestinationInputMessage)_inputMessage;
+                        EventQueue.invokeAndWait(new Runnable() {
+                            public void run() {
+                                addRedirection(_destinationMessage);
+                            }
+                        });
                     }
                     else
                     {
