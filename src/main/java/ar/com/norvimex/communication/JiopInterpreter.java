@@ -103,7 +103,10 @@ public class JiopInterpreter extends AbstractXMLInterpreter {
             // XPath failures are only printed and are not passed to the producer.
             _transformerException.printStackTrace();
         } catch (Exception _exception) {
-            producer.handleError(_exception);
+            if (producer != null)
+                producer.handleError(_exception);
+            else
+                _exception.printStackTrace();
         }
     }
 }
