@@ -53,7 +53,7 @@ public class JiopProcess implements Runnable,IOPReadyListener,POSKeyListener,Lab
 	/** Indica el proceso IOP */
 	private boolean bJiopProcess = false;
 	/** Indica si se esta listo */
-	private boolean bReady=false;
+	private volatile boolean bReady=false;
 	/** Lector que envia los mensajes leidos del IOP */
 	private JiopReader jiopReader=null;
 	/** Bridge del sistema */
