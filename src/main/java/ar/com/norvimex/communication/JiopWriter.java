@@ -40,6 +40,7 @@ public class JiopWriter extends AbstractWriter {
 			_jiopInterpreter.writeMessage(null,(OutputMessage)_message);
 		} catch (Exception _exception) {
 			_exception.printStackTrace();
+			throw new RuntimeException(_exception);
 		}
 	}
 	/**
