@@ -18,7 +18,7 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 	static Logger logger = Logger.getLogger(MSRJPosCommunication.class);
 	private static MSRJPosCommunication msrJposCommunication = null;
 	private MSR lector;
-	private boolean dataAvailable;
+	private volatile boolean dataAvailable;
 	private boolean locked;
 	/**
 	 * readData pads or cuts track 1 to 98 bytes, track 2 to 46 or 37, and track 3 to 139.
@@ -138,8 +138,8 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 
 	/**
 	 * Writes the stored tracks in the layout chosen by tracks and returns the byte count. For 7
-	 * this is 1+98+1+46 = 146, for 1 or 5 it is 99, for 2 it is 37, for 3 it is 37+1+1+98 = 137,
-	 * and for 6 it is 37+1+1+139 = 178. data must hold that many bytes.
+	 * this is 1+98+1+46 = 146, for 1 or 5 it is 99, for 4 it is 1+139 = 140, for 2 it is 37, for 3
+	 * it is 37+1+1+98 = 137, and for 6 it is 37+1+1+139 = 178. data must hold that many bytes.
 	 */
 	public int readData(byte[] data) {
 		int i, posi = 0;
@@ -173,7 +173,7 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 
 				posi = posi + 1 + 46; //length + data
 			}
-			if ( (tracks == 3) || (tracks == 6) || (tracks == 2) ) {
+			if (tracks == 4) {
 				data[posi] = (byte) tk3Len;
 				if (tk3Len < 0) tk3Len = 0;
 
@@ -232,13 +232,11 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 	}
 
 	/**
-	 * dataAvailable is set before reading, so it is true even if every track read fails. Each
+	 * dataAvailable is set after reading, so it is true even if every track read fails. Each
 	 * failed track is logged and keeps length 0.
 	 */
 	public void dataOccurred(DataEvent ev) {
 		int i;
-
-		this.dataAvailable = true;
 
 
 
@@ -278,6 +276,8 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 		catch (JposException ex) {
 			logger.fatal("JPOS MSR dataOccurred read tk3 exception =" + ex);
 		}
+
+		this.dataAvailable = true;
 	}
 
 	public MSR getLector() {

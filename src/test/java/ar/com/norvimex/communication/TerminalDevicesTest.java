@@ -107,4 +107,25 @@ public class TerminalDevicesTest {
 			bridge.dispose();
 		}
 	}
+
+	@Test
+	public void aReaderInTrackThreeModeReadsTrackThree() throws Exception {
+		Bridge bridge = start("<consumer name=\"MSR\" class=\"ar.com.norvimex.communication.MSRXMLConsumer\">"
+				+ "<reader class=\"ar.com.norvimex.communication.MSRReader\"/><interpreter class=\"ar.com.norvimex.communication.SAXInterpreter\"/>"
+				+ "<property key=\"mode\" value=\"4\"/><property key=\"destination\" value=\"defaultMSR\"/></consumer>");
+		try {
+			MSRHandler reader = DeviceManager.getMSRHandler();
+			reader.open();
+			reader.lock(false);
+			MSRDeviceService.swipe("B4111".getBytes(), "4111=2512".getBytes(), "0141234".getBytes());
+			byte[] data = new byte[200];
+			// modo 4: el largo y los 139 bytes de la pista 3
+			assertEquals(140, reader.read(data));
+			assertEquals(7, data[0]);
+			assertEquals("0141234", new String(data, 1, 7));
+			reader.close();
+		} finally {
+			bridge.dispose();
+		}
+	}
 }
