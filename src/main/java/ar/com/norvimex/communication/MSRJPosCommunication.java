@@ -118,11 +118,11 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 
 	/**
 	 * Both directions clear dataAvailable. Unlocking clears queued input before events are
-	 * re-enabled. A JposException is rethrown as a plain Exception that keeps its message.
+	 * re-enabled. A JposException keeps the lock state and is rethrown as a plain Exception that
+	 * keeps its message.
 	 */
 	public void lockDevice(boolean bLock) throws Exception {
 		this.dataAvailable = false;
-		this.locked = bLock;
 		try {
 			if (bLock) {
 				this.lector.setDataEventEnabled(false);
@@ -130,6 +130,7 @@ public class MSRJPosCommunication implements DataListener,ErrorListener {
 				lector.clearInput();
 				this.lector.setDataEventEnabled(true);
 			}
+			this.locked = bLock;
 		} catch (JposException ex) {
 			logger.fatal("JPOS MSR lockDevice exception =" + ex);
 			throw new Exception(ex.getMessage());

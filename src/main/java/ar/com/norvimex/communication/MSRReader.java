@@ -65,6 +65,7 @@ public class MSRReader extends AbstractReader implements MSRHandler {
 		}
 		catch(Exception ex){
 			logger.fatal("MSRdevice: lock MSR - exception: "+ ex);
+			throw new MSRHandlerException();
 		}		
 	}
 
