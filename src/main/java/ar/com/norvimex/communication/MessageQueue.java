@@ -53,7 +53,7 @@ public class MessageQueue {
 		tailMessageQueueItem =  _messageQueueItem;		
 	}
 	
-	public boolean isEmpty(){
+	public synchronized boolean isEmpty(){
 		return frontMessageQueueItem == null && tailMessageQueueItem == null;
 	}
 	
