@@ -64,8 +64,10 @@ public class ObjectInterpreter extends AbstractInterpreter {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		consumer.receiveInputMessage(msg);
 	}
