@@ -32,6 +32,7 @@ public class OutputMessageBuilder implements OutputBuilder {
 
 			document = (Document)_method.invoke(outputVisitor, _aParameterObject);
 		} catch (Exception _exception) {
+			document = null;
 			_exception.printStackTrace();
 		}
 	}
