@@ -72,8 +72,10 @@ public class PipeInterpreter extends AbstractXMLInterpreter {
 			}
 		}
 		catch(TransformerException _transformerException) {
+			throw new RuntimeException(_transformerException);
 		}
 		catch(IOException _ioException) {
+			throw new RuntimeException(_ioException);
 		}
 	}
 

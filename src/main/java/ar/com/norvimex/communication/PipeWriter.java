@@ -16,8 +16,12 @@ public class PipeWriter extends AbstractWriter {
 			producer.getApplication().log(10000, "Pipe " + pipeNameString);
 			posPipeOutputStream = new POSPipeOutputStream(pipeNameString);
 			producer.getApplication().log(10000, "Pipe " + pipeNameString + " creado ");
-			interpreter.writeMessage(posPipeOutputStream, (OutputMessage)_message);
-			posPipeOutputStream.close();
+			try{
+				interpreter.writeMessage(posPipeOutputStream, (OutputMessage)_message);
+			}
+			finally {
+				posPipeOutputStream.close();
+			}
 		}
 		catch(FlexosException _flexosException) {
 			producer.getApplication().log(50000, _flexosException);
