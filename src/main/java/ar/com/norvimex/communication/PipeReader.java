@@ -5,6 +5,7 @@ import ar.com.norvimex.file.Int4;
 import com.ibm.OS4690.POSPipeInputStream;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 
 public class PipeReader extends AbstractReader implements Runnable {
 	String pipeNameString = "PI:STSGUI";
@@ -34,7 +35,12 @@ public class PipeReader extends AbstractReader implements Runnable {
 				
 				byte[] _aLength = new byte[4];
 				
-				posPipeInputStream.read(_aLength, 0, 4);
+				int _iHead = 0;
+				while(_iHead < 4) {
+					int _iCount = posPipeInputStream.read(_aLength, _iHead, 4 - _iHead);
+					if (_iCount < 0) throw new EOFException();
+					_iHead = _iHead + _iCount;
+				}
 				Int4 _int4 = new Int4();
 				 
 				int _iLength = ((Int4)_int4.setValue(_aLength)).getValue();
@@ -43,7 +49,9 @@ public class PipeReader extends AbstractReader implements Runnable {
 				byte[] _aiByte = new byte[_iLength];
 				int _iRead = 0;
 				while(_iRead < _iLength) {
-					_iRead = _iRead + posPipeInputStream.read(_aiByte, _iRead, _iLength - _iRead);
+					int _iCount = posPipeInputStream.read(_aiByte, _iRead, _iLength - _iRead);
+					if (_iCount < 0) throw new EOFException();
+					_iRead = _iRead + _iCount;
 				}
 				application.log(10000, "Message [" + new String(_aiByte) + "]");
 				ByteArrayInputStream _byteArrayInputStream = new ByteArrayInputStream(_aiByte);
