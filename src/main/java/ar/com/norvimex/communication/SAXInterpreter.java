@@ -73,7 +73,7 @@ public class SAXInterpreter extends AbstractXMLInterpreter {
 			}
 			
 		}
-		else
+		else if(consumer != null)
 			consumer.getApplication().log(40000, "Unauthoraized Consumer " + consumer);
 		
 	}
