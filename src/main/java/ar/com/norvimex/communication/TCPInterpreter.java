@@ -99,12 +99,13 @@ public class TCPInterpreter extends AbstractXMLInterpreter {
 			// Prefix the message with its length in bytes, zero-padded to 4 digits
 			strout = StringUtilities.fillLeft(Integer.toString(strout.getBytes().length),'0',4) + strout;
 			
-			producer.getApplication().log(10000,strout);
+			if (producer != null) producer.getApplication().log(10000,strout);
 
 			outputStream.write(strout.getBytes());
 	
 		} catch (IOException ioException) {
-			producer.handleError(ioException);
+			if (producer != null) producer.handleError(ioException);
+			else ioException.printStackTrace();
 		}			
 		
 	}
