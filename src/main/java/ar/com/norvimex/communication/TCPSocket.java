@@ -3,10 +3,12 @@ package ar.com.norvimex.communication;
 import ar.com.norvimex.util.StringUtilities;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -33,7 +35,7 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 	}
 
 	/**
-	 * Polls an accepted socket and hands each incoming message to the read interpreter.
+	 * Reads an accepted socket and hands each incoming message to the read interpreter.
 	 */
 	public class TCPReadThread extends Thread {
 		
@@ -47,10 +49,17 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 		public void run() {
 			try {
 				application.log(20000," Waiting Message");
-				// Polls available() and yields instead of blocking on read. The loop ends only
-				// when an exception is thrown, which is logged.
+				// Blocks until a byte arrives and pushes it back before the interpreter reads.
+				// The loop ends when the client closes the connection or an exception is thrown,
+				// which is logged.
+				PushbackInputStream pushbackInputStream = new PushbackInputStream(socket.getInputStream());
 				while(true) {
-					InputStream inputStream = socket.getInputStream();
+					int firstByte = pushbackInputStream.read();
+					if(firstByte < 0) {
+						break;
+					}
+					pushbackInputStream.unread(firstByte);
+					InputStream inputStream = pushbackInputStream;
 					if(inputStream.available()>0) {
 						// XML interpreters get exactly one length-prefixed frame. Other
 						// interpreters receive the raw stream.
@@ -65,6 +74,11 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 				}
 			} catch (Exception exception) {
 				application.log(20000,exception);
+			} finally {
+				try {
+					socket.close();
+				} catch (IOException ioException) {
+				}
 			}
 		}		
 	}
@@ -134,7 +148,7 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 		try {
 			byte abyte[] = new byte[4];
 			
-			inputStream.read(abyte,0,4);
+			new DataInputStream(inputStream).readFully(abyte,0,4);
 			String length = new String(abyte);
 			
 			int i = Integer.parseInt(StringUtilities.trimZero(length));

@@ -38,6 +38,7 @@ import java.awt.EventQueue;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -331,5 +332,23 @@ public class TCPMessagesTest {
 		assertEquals(2, model.getRowCount());
 		assertEquals(2, ((TableInputMessage) model.getRow(0)).getXPosition());
 		assertEquals(3, ((TableInputMessage) model.getRow(1)).getXPosition());
+	}
+
+	@Test
+	public void aLengthSplitAcrossPacketsStillFramesTheMessageAndAClosedClientIsHungUp() throws Exception {
+		String messages = "<messages><message id=\"TEXT\" component=\"MENSAJE\" action=\"insert\">partido</message></messages>";
+		String frame = String.format("%04d", messages.getBytes(StandardCharsets.UTF_8).length) + messages;
+		try (Socket client = BridgeFixture.connect(fixture.port)) {
+			OutputStream output = client.getOutputStream();
+			output.write(frame.substring(0, 2).getBytes(StandardCharsets.UTF_8));
+			output.flush();
+			Thread.sleep(300);
+			output.write(frame.substring(2).getBytes(StandardCharsets.UTF_8));
+			output.flush();
+			BridgeFixture.await(() -> "partido".equals(((TextComponent) get("MENSAJE")).getText()));
+			assertEquals("partido", ((TextComponent) get("MENSAJE")).getText());
+			client.shutdownOutput();
+			assertEquals(-1, client.getInputStream().read());
+		}
 	}
 }
