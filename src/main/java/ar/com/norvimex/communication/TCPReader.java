@@ -50,14 +50,16 @@ public class TCPReader extends AbstractReader implements Runnable {
 	 */
 	public void listen() {
 		
-		TCPSocket tcpSocket = application.getTCPSocket(iPort);
-		
-		if(tcpSocket == null) {
-			tcpSocket = new TCPSocket(iPort);
-			application.setTCPSocket(iPort,tcpSocket);
-		}	
+		synchronized (application) {
+			TCPSocket tcpSocket = application.getTCPSocket(iPort);
+			
+			if(tcpSocket == null) {
+				tcpSocket = new TCPSocket(iPort);
+				application.setTCPSocket(iPort,tcpSocket);
+			}	
 
-		tcpSocket.setReadInterpreter(interpreter);
+			tcpSocket.setReadInterpreter(interpreter);
+		}
 		
 	}
 

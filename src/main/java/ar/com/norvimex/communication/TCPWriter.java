@@ -14,14 +14,16 @@ public class TCPWriter extends AbstractWriter implements Runnable {
 	 */
 	public void listen() {
 
-		TCPSocket tcpSocket = application.getTCPSocket(iPort);
-		
-		if(tcpSocket == null) {
-			tcpSocket = new TCPSocket(iPort);
-			application.setTCPSocket(iPort,tcpSocket);
-		}
+		synchronized (application) {
+			TCPSocket tcpSocket = application.getTCPSocket(iPort);
+			
+			if(tcpSocket == null) {
+				tcpSocket = new TCPSocket(iPort);
+				application.setTCPSocket(iPort,tcpSocket);
+			}
 
-		tcpSocket.setWriteInterpreter(interpreter);
+			tcpSocket.setWriteInterpreter(interpreter);
+		}
 		
 	}
 
@@ -46,9 +48,14 @@ public class TCPWriter extends AbstractWriter implements Runnable {
 	}
 
 	public void sendOutputMessage(Object message) {
-		// Requires listen() to have registered the port's TCPSocket first. The message must be an
-		// OutputMessage.
-		application.getTCPSocket(iPort).sendOutputMessage((OutputMessage)message);
+		// Registers the port's TCPSocket and its write interpreter through listen() if they are not
+		// there yet. The message must be an OutputMessage.
+		TCPSocket tcpSocket = application.getTCPSocket(iPort);
+		if(tcpSocket == null || tcpSocket.getWriteInterpreter() == null) {
+			listen();
+			tcpSocket = application.getTCPSocket(iPort);
+		}
+		tcpSocket.sendOutputMessage((OutputMessage)message);
 	}
 	/** 
 	 * @param newSocket
