@@ -97,7 +97,7 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 
 				// Each round opens a second connection. The server accepts it and gives it its own
 				// read thread.
-				socket = new Socket(ipString, port);
+				Socket secondSocket = new Socket(ipString, port);
 				outputStream = new ByteArrayOutputStream();
 				
 				outputStream.write("<?xml version=\"1.0\"?><messages>".getBytes());
@@ -135,11 +135,11 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 				}
 				
 				outputStream.write("</messages>".getBytes());	
-				send(socket, outputStream);
+				send(secondSocket, outputStream);
 
 				Thread.sleep(3000);		
 
-				socket.close();
+				secondSocket.close();
 
 				Thread.sleep(1000);
 
@@ -151,7 +151,14 @@ public class TCPXMLConsumer extends AbstractXMLConsumer {
 
 			// The reply is read in the same frame as TCPSocket.toByteArrayInputStream: 4 digits,
 			// then a loop until that many bytes are in.
-			inputStream.read(abyte, 0, 4);
+			int h = 0;
+			while (h < 4) {
+				int read = inputStream.read(abyte, h, 4 - h);
+				if (read < 0) {
+					throw new EOFException();
+				}
+				h += read;
+			}
 			String s = new String(abyte);
 
 			int i = Integer.parseInt(StringUtilities.trimZero(s));
