@@ -83,7 +83,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
 
 		_iLength = aBuffer.length;
 		if ((iFilePointer + aBuffer.length) > super.length()) {
-			_iLength = (int) (super.length() - iFilePointer);
+			_iLength = (int) Math.max(0, super.length() - iFilePointer);
 		}
 
 		int _iCount = 0;
@@ -203,6 +203,29 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
 	public long getFilePointer() throws IOException {
 		long l = iFilePointer + iPosition;
 		return l;
+	}
+
+	public void write(int _iByte) throws IOException {
+		super.seek(getFilePointer());
+		super.write(_iByte);
+		resetWindow();
+	}
+
+	public void write(byte _aByte[]) throws IOException {
+		write(_aByte, 0, _aByte.length);
+	}
+
+	public void write(byte _aByte[], int _iOffset, int _iLength)
+			throws IOException {
+		super.seek(getFilePointer());
+		super.write(_aByte, _iOffset, _iLength);
+		resetWindow();
+	}
+
+	private void resetWindow() throws IOException {
+		iFilePointer = super.getFilePointer();
+		iPosition = 0;
+		iCount = 0;
 	}
 
 	public static void main(String[] _aArgumentString) throws Exception {
