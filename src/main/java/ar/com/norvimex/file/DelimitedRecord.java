@@ -53,7 +53,7 @@ public class DelimitedRecord extends Record {
 
 		while (iPosition < _field.getPosition())
 		{
-			while (aByte[iPositionByte + _iLength] != iByte && aByte.length > iPositionByte + _iLength)
+			while (aByte.length > iPositionByte + _iLength && aByte[iPositionByte + _iLength] != iByte)
 				_iLength++;
 	
 			aiOffset[iPosition] = iPositionByte;
