@@ -89,7 +89,7 @@ public class FloatWrapper extends Types {
 	}
 
 	public int hashCode() {
-		return (new Float(getFloatValue())).hashCode();
+		return (new Float(getFloatValue() == 0.0f ? 0.0f : getFloatValue())).hashCode();
 	}
 
 	/**
