@@ -41,14 +41,21 @@ public class KeyedFile extends AbstractFile {
 	public String nameString= "EAMITEMR";
 
 	public KeyedFile(File _file, String _nameString) throws IOException, RecordException {
+		boolean _bInitialized= false;
 		try {
 			nameString= _nameString;
 			this.randomAccessFile = new RandomAccessFile(_file, "r");
 			initialize();
+			_bInitialized= true;
 		}
 		catch (IOException _ioException) {
 			_ioException.printStackTrace();
 			throw _ioException;
+		}
+		finally {
+			if ( !_bInitialized ) {
+				closeAfterFailedInit();
+			}
 		}
 	}
 
@@ -56,15 +63,33 @@ public class KeyedFile extends AbstractFile {
 	 * The structure is chosen by nameString, not by this file name.
 	 */
 	public KeyedFile(String _string, String _nameString) throws IOException, RecordException {
+		boolean _bInitialized= false;
 		try {
 			nameString= _nameString;
 			this.randomAccessFile = new RandomAccessFile(_string, "r");
 			this.fileString = getFileName(_string);
 			initialize();
+			_bInitialized= true;
 		}
 		catch (IOException _ioException) {
 			_ioException.printStackTrace();
 			throw _ioException;
+		}
+		finally {
+			if ( !_bInitialized ) {
+				closeAfterFailedInit();
+			}
+		}
+	}
+
+	private void closeAfterFailedInit() {
+		if ( this.randomAccessFile != null ) {
+			try {
+				this.randomAccessFile.close();
+			}
+			catch (IOException _closeException) {
+				// the original failure is the one reported
+			}
 		}
 	}
 
