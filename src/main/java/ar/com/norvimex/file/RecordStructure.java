@@ -2,6 +2,7 @@ package ar.com.norvimex.file;
 
 import ar.com.norvimex.xml.NodeUtils;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -96,7 +97,11 @@ public class RecordStructure implements Cloneable {
 	 */
 	public void addFieldAt(int index, Field field) {
 		try {
+			Field oldField = (Field)vector.elementAt(index);
 			vector.setElementAt(field, index);
+			if (new Integer(index).equals(hashMap.get(oldField.getName()))) {
+				hashMap.remove(oldField.getName());
+			}
 			hashMap.put(field.getName(), new Integer(vector.indexOf(field)));
 		} catch(ArrayIndexOutOfBoundsException exception) {
 			addField(field);
@@ -341,6 +346,14 @@ public class RecordStructure implements Cloneable {
 			Field field = (Field)vector.elementAt(index); 
 			vector.removeElementAt(index);
 			hashMap.remove(field.getName());
+			Enumeration keys = hashMap.keys();
+			while (keys.hasMoreElements()) {
+				Object key = keys.nextElement();
+				int i = ((Integer)hashMap.get(key)).intValue();
+				if (i > index) {
+					hashMap.put(key, new Integer(i - 1));
+				}
+			}
 			field = null;
 		} catch(ArrayIndexOutOfBoundsException e) {			
 		}
