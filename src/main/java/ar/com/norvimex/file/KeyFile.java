@@ -112,10 +112,12 @@ public class KeyFile extends AbstractFile {
 			
 				record = _keyFile.readRecord();
 			}
+			System.out.println( "Tiempo " + (System.currentTimeMillis() - startTime));
+			System.out.println( "Tiempo por Registro " + (float) (recordCount == 0 ? 0 : (System.currentTimeMillis() - startTime) / recordCount));
+			System.out.println( "Registro " + recordCount);
 		}
 		catch (Exception _Exception) {
 
-			// Timing is printed only when an exception ends the run.
 			System.out.println( "Tiempo " + (System.currentTimeMillis() - startTime));
 			System.out.println( "Tiempo por Registro " + (float) (recordCount == 0 ? 0 : (System.currentTimeMillis() - startTime) / recordCount));
 			System.out.println( "Registro " + recordCount);

@@ -145,6 +145,9 @@ public class SearchFile extends AbstractFile {
 				searchFile.setParameters(types);
 			}					
 				
+			System.out.println("Tiempo "+(System.currentTimeMillis()-time));
+			System.out.println("Tiempo por Registro "+(float)(count > 0 ? (System.currentTimeMillis()-time)/count : 0));
+			System.out.println("Registro "+count);
 		} catch(Exception e) {
 			e.printStackTrace();
 			System.out.println("Tiempo "+(System.currentTimeMillis()-time));

@@ -36,7 +36,8 @@ public class FileReadersTest {
 
 	@Test
 	public void keyFileDumpsTheRecordsOfAKeyedFile() throws Exception {
-		assertEquals("00000001\tprueba\t00000002\tcajero\t00000003\tprueba\t", run("KeyFile", 0, "../file/OPERATOR"));
+		String out = run("KeyFile", 0, "../file/OPERATOR");
+		assertTrue(out, out.startsWith("00000001\tprueba\t00000002\tcajero\t00000003\tprueba\tTiempo ") && out.endsWith("\nRegistro 3\n"));
 	}
 
 	@Test
@@ -53,7 +54,8 @@ public class FileReadersTest {
 
 	@Test
 	public void searchFileDumpsTheRecordsWhoseNameMatches() throws Exception {
-		assertEquals("00000001\tprueba\t00000003\tprueba\t", run("SearchFile", 0, "OPERATOR"));
+		String out = run("SearchFile", 0, "OPERATOR");
+		assertTrue(out, out.startsWith("00000001\tprueba\t00000003\tprueba\tTiempo ") && out.endsWith("\nRegistro 2\n"));
 	}
 
 	@Test
