@@ -141,7 +141,7 @@ public class PipeInputStream extends AbstractFile {
             }
         } catch(Exception _exception) {
             System.out.println("Tiempo " + (System.currentTimeMillis() - startTime));
-            System.out.println("Tiempo por Registro " + (float) ((System.currentTimeMillis() - startTime)/recordCount));
+            System.out.println("Tiempo por Registro " + (float) (recordCount == 0 ? 0 : (System.currentTimeMillis() - startTime)/recordCount));
             System.out.println("Registro " + recordCount);
             _exception.printStackTrace();
         } finally {
@@ -185,14 +185,12 @@ public class PipeInputStream extends AbstractFile {
         //Reads until a line feed, the end-of-data marker (0x82) or the end of the stream (-1)
 
         for(_iChar = posPipeInputStream.read(); _iChar != -1 && (byte)_iChar != -126; _iChar = posPipeInputStream.read()) {
-            // This runs before the line-feed test. With sleeping on, even the byte that ends a
-            // record is not returned until another byte is available.
-            sleep();
             // The line feed ends the record and is not stored. A carriage return before it is kept
             // as data.
             if((char)_iChar == '\n') {
                 break;
             }
+            sleep();
             if (iPosition >= _aRecord.length) {
                 _aRecord = expandCapacity(_aRecord);
             }

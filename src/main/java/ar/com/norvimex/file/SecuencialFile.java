@@ -151,7 +151,7 @@ public class SecuencialFile extends AbstractFile {
 			System.out.println ("Tiempo " + (System.currentTimeMillis() - p));
 			// Milliseconds are divided by i as integers, so fractions are dropped before the cast:
 			// 250 ms over 100 records prints 2.0.
-			System.out.println ("Tiempo por Registro " + (float) ((System.currentTimeMillis() - p) / i));
+			System.out.println ("Tiempo por Registro " + (float) (i == 0 ? 0 : (System.currentTimeMillis() - p) / i));
 			System.out.println ("Registro " + i);
 			_exception.printStackTrace();
 		} finally {
@@ -183,11 +183,12 @@ public class SecuencialFile extends AbstractFile {
 
 		// A record ends at a new line character; at end of stream no record is returned.
 		iPosition = 0;
+		sleep();
 		for (_iChar = bufferedInputStream.read(); _iChar != -1; _iChar = bufferedInputStream.read()) {
+			if ((char) _iChar == 10) break;
 			// When bSleep is set, the read blocks until more bytes arrive, so a file still being
 			// written can be followed.
 			sleep();
-			if ((char) _iChar == 10) break;
 			// The buffer grows before the write once it is full, so lines longer than 80 bytes are
 			// kept whole.
 			if (iPosition >= _aRecord.length) _aRecord = expandCapacity(_aRecord);

@@ -231,6 +231,15 @@ public class FileReadersTest {
 		file.close();
 	}
 
+	@Test(timeout = 10000)
+	public void aFollowedSecuencialFileGivesTheLineThatEndsAtTheEndOfTheFile() throws Exception {
+		SecuencialFile file = new SecuencialFile(write("live.txt", "A;1\n".getBytes()));
+		file.setStructure(new RecordStructure(';'));
+		file.setBSleep(true);
+		assertEquals("A;1", file.readRecord().toString());
+		file.close();
+	}
+
 	/**
 	 * Runs ar.com.norvimex.file.main in the folder of the made-up files (pipes in that folder too);
 	 * a main that never ends is stopped after the given milliseconds. Returns what it printed.
