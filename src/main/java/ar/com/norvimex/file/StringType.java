@@ -21,10 +21,16 @@ public class StringType extends Types {
 	 */
 	public boolean equals(Object _object) {
 		StringType _stringType = (StringType) _object;
-		if (this.getStringValue().equals(_stringType.getStringValue())) {
+		String _value = this.getStringValue();
+		if (_value == null ? _stringType.getStringValue() == null : _value.equals(_stringType.getStringValue())) {
 			return true;
 		}
 		return false;
+	}
+	
+	public int hashCode() {
+		String _value = this.getStringValue();
+		return _value == null ? 0 : _value.hashCode();
 	}
 	
 	public String getStringValue () {
