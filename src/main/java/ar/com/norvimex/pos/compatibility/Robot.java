@@ -242,8 +242,8 @@ public class Robot extends FocusAdapter {
                                         (e.getKeyCode() == KeyEvent.VK_BACK_SPACE)) {
 
                                         // Accepted keys on a component that is not a text
-                                        // component are dropped.
-                                        if (c instanceof JTextComponent) {
+                                        // component, and key releases, are dropped.
+                                        if (c instanceof JTextComponent && e.getID() != KeyEvent.KEY_RELEASED) {
                                                 JTextComponent comp = (JTextComponent)c;
 
                                                 // The char is inserted at the caret. For example,
@@ -264,21 +264,14 @@ public class Robot extends FocusAdapter {
                                                         result += text.substring(caretPosition, text.length());
                                                 }
 
-                                                // Backspace was inserted as a char above, so two
-                                                // chars are cut from the end of the whole string,
-                                                // not around the caret. For example, "AB" with caret
-                                                // 2 becomes "AB\b", then "A".
+                                                // For Backspace the char before the caret is removed
+                                                // from the original text. For example, "AB" with
+                                                // caret 1 becomes "B".
                                                 if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
-								int lenght = 0;
-								if (result.length() > 1) {
-									lenght = 2;
-								} else if (result.length() > 0) {
-									lenght = 1;
-								}
-
-                                                        result = result.substring(0, result.length() - lenght);
+                                                        int cut = caretPosition > 0 ? 1 : 0;
+                                                        result = text.substring(0, caretPosition - cut) + text.substring(caretPosition);
                                                         comp.setText(result);
-                                                        comp.setCaretPosition(result.length());
+                                                        comp.setCaretPosition(caretPosition - cut);
                                                 } else {
                                                         comp.setText(result);
                                                         comp.setCaretPosition(caretPosition + 1);

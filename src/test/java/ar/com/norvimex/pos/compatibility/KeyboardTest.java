@@ -103,5 +103,14 @@ public class KeyboardTest {
 			robot.keyPress(KeyEvent.VK_BACK_SPACE);
 		});
 		assertEquals("1A", pane.getText());
+
+		// Backspace with the caret inside the text removes the char before the caret
+		SwingUtilities.invokeAndWait(() -> {
+			Robot robot = Robot.getInstance();
+			robot.focusGained(new FocusEvent(pane, FocusEvent.FOCUS_GAINED));
+			pane.setCaretPosition(1);
+			robot.keyPress(KeyEvent.VK_BACK_SPACE);
+		});
+		assertEquals("A", pane.getText());
 	}
 }
