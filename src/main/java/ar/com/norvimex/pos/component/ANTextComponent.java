@@ -209,8 +209,8 @@ public class ANTextComponent extends javax.swing.JPanel implements Component, Ke
 
         public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
                 super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-                // The area gets the same values as the panel, including the x and y offsets.
-                getJTextPane1().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+                // The area gets the same size as the panel, placed at the panel's origin.
+                getJTextPane1().setBounds(0, 0, _iX, _iY);
         }
 
         public void setBridge(Bridge newBridge) {
