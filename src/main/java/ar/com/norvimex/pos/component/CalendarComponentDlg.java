@@ -33,11 +33,11 @@ public class CalendarComponentDlg extends JDialog {
      */
     private static final Rectangle  CALENDAR_OK_BTN_S             = new Rectangle(55, 195, 85, 24);
     private static final Rectangle  CALENDAR_OK_BTN_M             = new Rectangle(105, 300, 85, 24);
-    private static final Rectangle  CALENDAR_OK_BTN_L             = new Rectangle(55, 195, 85, 24);
+    private static final Rectangle  CALENDAR_OK_BTN_L             = new Rectangle(155, 405, 85, 24);
 
     private static final Rectangle  CALENDAR_CANCEL_BTN_S         = new Rectangle(145, 195, 85, 24);
     private static final Rectangle  CALENDAR_CANCEL_BTN_M         = new Rectangle(195, 300, 85, 24);
-    private static final Rectangle  CALENDAR_CANCEL_BTN_L         = new Rectangle(145, 195, 85, 24);
+    private static final Rectangle  CALENDAR_CANCEL_BTN_L         = new Rectangle(245, 405, 85, 24);
 
     /**
      * Small is used when the size argument is not S, M or L.
