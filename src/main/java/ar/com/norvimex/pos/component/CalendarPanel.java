@@ -35,7 +35,7 @@ public class CalendarPanel extends JPanel implements ChangeListener {
 	/* Dimensiones del calendario */
 	private final static Rectangle SPANE_CALENDAR_S = new Rectangle(13, 49, 252, 132);
 	private final static Rectangle SPANE_CALENDAR_M = new Rectangle(8, 60, 359, 229);
-	private final static Rectangle SPANE_CALENDAR_L = new Rectangle(13, 49, 252, 132);
+	private final static Rectangle SPANE_CALENDAR_L = new Rectangle(13, 49, 359, 229);
 
     private final static Rectangle SPINMONTH_CALENDAR_S = new Rectangle(13, 18, 91, 27);
     private final static Rectangle SPINMONTH_CALENDAR_M = new Rectangle(8, 18, 111, 37);
