@@ -109,6 +109,7 @@ public class DrawnImageComponent extends JPanel implements Component,
      * set.
      */
     private boolean isPainting = false;
+    private boolean imageSaved = false;
     private int prevX = 0;
     private int prevY = 0;
     
@@ -257,14 +258,9 @@ public class DrawnImageComponent extends JPanel implements Component,
       
 	    if(backBuffer == null) createBackBuffer();
 	      
-	    // The buffer is scaled to the current bounds of contentPanel. It was sized when created,
-	    // so after a resize it is stretched rather than rebuilt.
-	    g.drawImage(backBuffer, 
-	    			contentPanel.getX(), 
-	    			contentPanel.getY(),
-	    			contentPanel.getWidth(), 
-	    			contentPanel.getHeight(), 
-	    			null);
+	    // The buffer is drawn at the panel origin at its own size, matching the mouse coordinates
+	    // of the strokes. It was sized when created, so after a resize it is not rebuilt.
+	    g.drawImage(backBuffer, 0, 0, null);
     }
 
     @Override
@@ -328,6 +324,7 @@ public class DrawnImageComponent extends JPanel implements Component,
      * guarda la imagen que se tiene en el back buffer en un archivo jpg persistente 
      */
 	public void saveImage() {
+        imageSaved = false;
         Object[] options = { "Si", "No"};
         // Choice 0 ("Si") equals OK_OPTION. "No" or closing the dialog returns without writing.
         int choice = JOptionPane.showOptionDialog(null,
@@ -346,7 +343,7 @@ public class DrawnImageComponent extends JPanel implements Component,
 	            // as the name plus ".jpg".
 	            String localFile = (savedImagePath == null ? "" : savedImagePath) + savedImageName + ".jpg";
 	            File outputfile = new File(localFile);
-	            ImageIO.write(backBuffer, "jpg", outputfile );
+	            imageSaved = ImageIO.write(backBuffer, "jpg", outputfile );
 	        }
 	        catch (IOException e ) 
 	        {
@@ -379,7 +376,11 @@ public class DrawnImageComponent extends JPanel implements Component,
 		// drawImage returns false while the image is still loading. The later ALLBITS callback
 		// calls loadImage again, and the screen is refreshed only once drawing succeeds.
 		boolean imageReady = getGraphicContext().drawImage(defaultImage, xPos,yPos, this);
-		if(imageReady) paint(getGraphics());
+		if(imageReady) {
+			Graphics screen = getGraphics();
+			paint(screen);
+			screen.dispose();
+		}
 	}
 
 	/**
@@ -405,9 +406,8 @@ public class DrawnImageComponent extends JPanel implements Component,
         Object source = event.getSource();
         if (source == saveButton) {
     		saveImage();
-    		// The code is sent after saveImage returns, whether the user declined or the write
-    		// failed.
-    		sendFunctionCode(REQUIREMENT_FILE_READY);
+    		// The code is sent after saveImage returns, only when the image was written.
+    		if (imageSaved) sendFunctionCode(REQUIREMENT_FILE_READY);
     	}
         else if (source == resetButton) {
         	// Reset redraws the default image over the whole buffer, discarding the strokes.
@@ -429,6 +429,7 @@ public class DrawnImageComponent extends JPanel implements Component,
 	        Graphics context = this.getGraphics();
 	        context.setColor(traceColor);
 	        context.drawLine(prevX,prevY,e.getX(),e.getY());
+	        context.dispose();
 
 	        // Each segment starts where the previous one ended, so strokes stay continuous.
 	        prevX = e.getX();
