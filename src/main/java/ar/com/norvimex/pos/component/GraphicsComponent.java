@@ -115,6 +115,10 @@ public class GraphicsComponent extends JPanel implements Component {
 		}
 		_bufferedInputStream.close();
 	    } catch (IOException _ioException) {
+		try {
+		    _bufferedInputStream.close();
+		} catch (IOException _closeException) {
+		}
 		return null;
 	    }
 	    img = Toolkit.getDefaultToolkit().createImage(_aiByte);
