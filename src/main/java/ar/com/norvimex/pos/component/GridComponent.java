@@ -142,6 +142,8 @@ public JTable getScrollPaneTable() {
 			ivjScrollPaneTable.setDefaultRenderer(Object.class, new DefaultTableCellRenderer() {
 				public java.awt.Component getTableCellRendererComponent(JTable _table, Object _value, boolean _bSelected, boolean _bFocus, int _iRow, int _iColumn) {
 					GridInputMessage _gridInputMessage = (GridInputMessage) _value;
+					setForeground(null);
+					setBackground(null);
 					super.getTableCellRendererComponent(_table, _gridInputMessage.getTextString(), _bSelected, _bFocus, _iRow, _iColumn);
 					String _fontTypeString = _gridInputMessage.getFontTypeString();
 					setFont(_fontTypeString != null && _fontTypeString.length() > 0 ? Font.decode(_fontTypeString) : GridComponent.this.getFont());
@@ -157,7 +159,7 @@ public JTable getScrollPaneTable() {
 			// With this on, every setModel call rebuilds the column model from the model. Columns
 			// added by hand before that call are lost.
 			ivjScrollPaneTable.setAutoCreateColumnsFromModel(true);
-			ivjScrollPaneTable.setPreferredSize(new Dimension(200, 480));
+			ivjScrollPaneTable.setPreferredScrollableViewportSize(new Dimension(200, 480));
 
 			ivjScrollPaneTable.setBounds(0, 0, 200, 480);
 			ivjScrollPaneTable.addKeyListener(KeyboardListener.getInstance());
