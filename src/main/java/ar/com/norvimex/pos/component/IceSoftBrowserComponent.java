@@ -241,6 +241,7 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 			 */
 			if(map == null) {
 				logger.error("No se ha inicializado el key-map");
+				return;
 			}
 			keySequence[idx] = new KeySequence(map.getPOSKey(10), "");
 
@@ -687,6 +688,8 @@ public class IceSoftBrowserComponent extends JPanel implements	Component, Functi
 				fileCache.setMaxSize(fileCacheSize);
 				cacheManager.addCache(fileCache);
 			} catch (ICEException iceException) {
+				logger.error("No se ha podido crear FileCache en " + fileCacheDir + ". FileCache Desactivado", iceException);
+				return;
 			}
 			cacheManager.useCache(true);
 			logger.debug("FileCache Activado en " + fileCacheDir + " con una capacidad de " + fileCacheSize);
