@@ -129,9 +129,10 @@ public class JTableComponent extends AbstractSwingComponent implements
 		}else if(_action.equals("PRESSHOME")){
 			_viewport.setViewPosition(new Point(0, 0));			
 		}else if(_action.equals("PRESSEND")){
-	        // The bottom of the last row, e.g. (20 + 1) * 30 rows = 630. With a 200 px extent the
-	        // view moves to y = 430. It does not move if it is already there.
-	        int _maxRowPosition = ( this.table.getRowHeight() + this.table.getRowMargin()) * this.table.getRowCount();
+	        // The bottom of the last row, e.g. 21 * 30 rows = 630, since the row height already
+	        // includes the margin. With a 200 px extent the view moves to y = 430. It does not move
+	        // if it is already there.
+	        int _maxRowPosition = this.table.getRowHeight() * this.table.getRowCount();
 	        if(_viewport.getExtentSize().height + _point.y < _maxRowPosition){
 	             _point.y = _maxRowPosition - _viewport.getExtentSize().height;
 	             _viewport.setViewPosition(_point);
@@ -142,12 +143,15 @@ public class JTableComponent extends AbstractSwingComponent implements
 	}
 
 	/**
-	 * Toggles the checkbox in column 0, so column 0 must hold a Boolean. Needs a valid row index,
-	 * and getSelectedRow returns -1 when nothing is selected. It then starts editing column 1 with
+	 * Toggles the checkbox in column 0, so column 0 must hold a Boolean. Does nothing for a negative
+	 * row index, which getSelectedRow returns when nothing is selected. It then starts editing column 1 with
 	 * the shared keyboard listener removed from the editor, so typed keys reach the editor instead
 	 * of the POS key map.
 	 */
 	private void changeRowSelection(int rowNumber) {
+		if (rowNumber < 0) {
+			return;
+		}
 		Boolean rowChecked =  (Boolean)getModel().getValueAt(rowNumber, 0);
 		if (rowChecked.booleanValue()) {
 			rowChecked = Boolean.FALSE;
@@ -158,6 +162,7 @@ public class JTableComponent extends AbstractSwingComponent implements
 		getTable().setCellSelectionEnabled(true);
 		getTable().editCellAt(rowNumber, 1);		
         getTable().getEditorComponent().removeKeyListener(keybListener);
+		getTable().getEditorComponent().removeFocusListener(Robot.getInstance());
 		getTable().getEditorComponent().addFocusListener(Robot.getInstance());
 		getTable().getEditorComponent().requestFocusInWindow();
 		getTable().getEditorComponent().requestFocus();		
