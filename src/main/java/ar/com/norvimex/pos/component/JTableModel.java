@@ -50,7 +50,9 @@ public class JTableModel extends AbstractTableModel {
 	}
 	
 	public Class getColumnClass(int c) {
-		// Needs at least one row with a non-null value in column c. Otherwise this throws.
+		// Uses the class of the first row's value in column c, or Object when that is missing.
+		if (getRowCount() == 0 || getValueAt(0, c) == null)
+			return Object.class;
 		return getValueAt(0, c).getClass();
 	}	
 
