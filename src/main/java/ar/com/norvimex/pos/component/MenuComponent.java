@@ -41,7 +41,7 @@ public MenuComponent() {
 public void addChild(Component _component) {
 	componentVector.addElement(_component);
 	// The child must also be an AWT component, or this cast throws ClassCastException.
-	add((java.awt.Component) _component);
+	getPanel().add((java.awt.Component) _component);
 }
 public void addHandler(String _string, Handler _handler) {
 	// handlerManager must be set first, or this throws NullPointerException.
@@ -94,6 +94,8 @@ public JPanel getPanel() {
 			ivjPanel.setName("Panel");
 			// Null layout: anything added to this panel keeps the bounds it is given.
 			ivjPanel.setLayout(null);
+			// Not opaque, so the menu's own background colour and opacity show through it.
+			ivjPanel.setOpaque(false);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
