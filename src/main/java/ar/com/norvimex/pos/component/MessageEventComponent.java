@@ -42,7 +42,7 @@ public boolean execute(String _eventId, MessageEventMessage _eventMessage) {
 		}
 		return _status;
 	} catch(java.lang.NullPointerException e){
-	    bridge.log(30000,"No se ha encontrado el evento: " + _eventMessage.getEventId());
+	    bridge.log(30000,"Error al ejecutar el evento: " + _eventId);
 	    e.printStackTrace();
 	    return false;
 	}
