@@ -216,14 +216,15 @@ public void focus() {
 						((TextComponent)compEditable).setText("");
 				}		
 
-				// Text is copied from the keyboard's field into the paired field of the focused
-				// screen. Surplus keyboard inputs are hidden and disabled, but count still
+				// Text is copied from the paired field of the focused screen into the keyboard's
+				// field. Surplus keyboard inputs are hidden and disabled, but count still
 				// advances.
 				if (compEditable instanceof InputTextWithValidationComponent && ((InputTextWithValidationComponent)compEditable).isEditable()) {
 					if (count < componentsEditablesOnFocus.size()) {
 						compEditable.setVisible(true);
 						compEditable.setEnabled(true);
-						((InputTextWithValidationComponent)componentsEditablesOnFocus.get(count)).setText(((InputTextWithValidationComponent)compEditable).getText());
+						if (componentsEditablesOnFocus.get(count) instanceof InputTextWithValidationComponent)
+							((InputTextWithValidationComponent)compEditable).setText(((InputTextWithValidationComponent)componentsEditablesOnFocus.get(count)).getText());
 					} else{
 						compEditable.setVisible(false);
 						compEditable.setEnabled(false);
@@ -237,7 +238,8 @@ public void focus() {
 					if (isPassField) {
 						compEditable.setVisible(true);
 						compEditable.setEnabled(true);
-						((PasswordTextWithValidationComponent)componentsEditablesOnFocus.get(count)).setText(((PasswordTextWithValidationComponent)compEditable).getText());
+						if (count < componentsEditablesOnFocus.size() && componentsEditablesOnFocus.get(count) instanceof PasswordTextWithValidationComponent)
+							((PasswordTextWithValidationComponent)compEditable).setText(((PasswordTextWithValidationComponent)componentsEditablesOnFocus.get(count)).getText());
 						count++;
 					}
 					else{
@@ -514,7 +516,8 @@ public JLabel get_jLabelImg() {
 public void setIcon(String _imageString){
 	// The image label is not in componentVector, so setVisible and setEnabled forwarding do not
 	// reach it.
-	remove(get_jLabelImg());
+	if (get_jLabelImg() != null)
+		remove(get_jLabelImg());
 	JLabel _jLabel =new JLabel(new ImageIcon(getImagesPath()+_imageString));
 	setJLabelImage(_jLabel, false);
 	add(_jLabel);	

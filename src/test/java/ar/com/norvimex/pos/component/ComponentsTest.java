@@ -496,4 +496,23 @@ public class ComponentsTest {
 			assertTrue(type.getName(), shown);
 		}
 	}
+
+	@Test
+	public void virtualKeyboardTakesTheTextOfTheFocusedScreensFields() throws Exception {
+		String field = "<property key=\"editable\" value=\"true\"/>";
+		startFrame(component("MAIN", "Screen", "", bounds(0, 0, 800, 400) + event("FOCUS", "FocusHandler")
+				+ component("FORM", "FormComponent", "", component("NOMBRE", "InputTextWithValidationComponent", "", bounds(0, 0, 200, 30) + field)))
+				+ component("TECLADO", "Screen", "", bounds(0, 400, 800, 200) + "<property key=\"isVirtualKeyboard\" value=\"true\"/>"
+						+ event("FOCUS", "FocusHandler")
+						+ component("TFORM", "FormComponent", "", component("TNOMBRE", "InputTextWithValidationComponent", "", bounds(0, 0, 200, 30) + field))));
+		final InputTextWithValidationComponent name = (InputTextWithValidationComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("NOMBRE");
+		final InputTextWithValidationComponent key = (InputTextWithValidationComponent) ((Screen) bridge.getContainerComponent().get("TECLADO")).getComponent("TNOMBRE");
+		fixture.send("<messages><message id=\"FOCUS\" component=\"MAIN\"/></messages>");
+		BridgeFixture.await(() -> bridge.getComponentsOnFocus().size() > 0);
+		EventQueue.invokeAndWait(() -> { name.setText("Juan"); key.setText("viejo"); });
+		fixture.send("<messages><message id=\"FOCUS\" component=\"TECLADO\"/></messages>");
+		BridgeFixture.await(() -> !"Juan".equals(name.getText()) || "Juan".equals(key.getText()));
+		assertEquals("Juan", name.getText());
+		assertEquals("Juan", key.getText());
+	}
 }
