@@ -134,6 +134,13 @@ public class StaticGraphicsComponent extends GraphicsComponent
 			}
 			catch( IOException _ioException )
 			{
+				try
+				{
+					_bufferedInputStream.close();
+				}
+				catch( IOException _closeException )
+				{
+				}
 				return null;
 			}
 
@@ -160,8 +167,8 @@ public class StaticGraphicsComponent extends GraphicsComponent
 					return null;
 				}
 
-				// Wait until the image is completely loaded.
-				while (tracker.statusID(0, false) != MediaTracker.COMPLETE) {
+				// Wait until the image is completely loaded or its load has failed.
+				while ((tracker.statusID(0, false) & (MediaTracker.COMPLETE | MediaTracker.ERRORED)) == 0) {
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException _exception) {

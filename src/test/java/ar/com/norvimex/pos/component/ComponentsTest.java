@@ -497,6 +497,13 @@ public class ComponentsTest {
 		}
 	}
 
+	@Test(timeout = 20000)
+	public void staticGraphicsReadOfAFileThatDoesNotDecodeEnds() throws Exception {
+		File file = folder.newFile("roto.png");
+		Files.write(file.toPath(), "no es una imagen".getBytes());
+		new StaticGraphicsComponent().getImage(file.getPath());
+	}
+
 	@Test
 	public void virtualKeyboardTakesTheTextOfTheFocusedScreensFields() throws Exception {
 		String field = "<property key=\"editable\" value=\"true\"/>";
