@@ -148,7 +148,7 @@ public TableRenderer getTableRenderer(int _iRow, int _iCol) {
  */
 public void removeComponent(int _iRow) {
 
-	// Only the column 0 cell is checked and unmapped. If the row has no cell there, nothing is
+	// Only the column 0 cell is checked. If the row has no cell there, nothing is
 	// removed.
 	Coordinates _coordinates = new Coordinates(_iRow, 0);
 	
@@ -164,8 +164,10 @@ public void removeComponent(int _iRow) {
 	// Remove all components from panel.
 	getJPanel1().removeAll();
 
-	// Remove coordinate from hashtable.
-	componentHashtable.remove(_coordinates);
+	// Remove coordinates of every cell in the row from hashtable.
+	for (int _iCol = 0; _iCol < columnComponent.size(); _iCol ++) {
+		componentHashtable.remove(new Coordinates(_iRow, _iCol));
+	}
 	
 	// Get enumeration.
 	java.util.Enumeration eKey = componentHashtable.keys();
@@ -528,7 +530,7 @@ public void initializeComponent() {
 		_iYPosition = _iHeight - getScrollSize();
 
 		// Place scroll panel along the bottom.
-		getVerticalScroll().setBounds(0, _iYPosition, _iXPosition, getScrollSize());
+		getHorizontalScroll().setBounds(0, _iYPosition, _iXPosition, getScrollSize());
 	}
 
 	// The remainder is dropped: a width of 150 split over 4 columns gives 37 each and leaves 2

@@ -522,4 +522,21 @@ public class ComponentsTest {
 		assertEquals("Juan", name.getText());
 		assertEquals("Juan", key.getText());
 	}
+
+	@Test
+	public void removingATableRowTakesAllItsCellsAndMovesTheNextRowUp() throws Exception {
+		Screen screen = start(component("TABLA", "TableComponent", "", bounds(0, 0, 300, 200)
+				+ "<property key=\"columncount\" value=\"2\"/><property key=\"rowheight\" value=\"20\"/>" + event("TABLE", "TableHandler")));
+		final TableComponent table = (TableComponent) screen.getComponent("TABLA");
+		StringBuilder cells = new StringBuilder();
+		for (String cell : new String[] { "1,1,a1", "1,2,a2", "2,1,b1", "2,2,b2" }) {
+			String[] part = cell.split(",");
+			cells.append("<message id=\"TABLE\" component=\"TABLA\" action=\"add\" XPosition=\"" + part[0] + "\" YPosition=\"" + part[1] + "\">" + part[2] + "</message>");
+		}
+		fixture.send("<messages>" + cells + "</messages>");
+		BridgeFixture.await(() -> table.getTableRenderer(2, 1) != null);
+		EventQueue.invokeAndWait(() -> table.getTableModelComponent().removeComponent(1));
+		assertEquals(2, table.getJPanel1().getComponentCount());
+		assertEquals("b2", table.getTableRenderer(1, 1).getText());
+	}
 }
