@@ -243,7 +243,7 @@ public class TableWithValidationComponent extends TableComponent {
         }
         if (isHorizontalScroll()) {
         	_iYPosition = _iHeight - getScrollSize();
-        	getVerticalScroll().setBounds(0, _iYPosition, _iXPosition, getScrollSize());
+        	getHorizontalScroll().setBounds(0, _iYPosition, _iXPosition, getScrollSize());
         }
         
         // Usable width is split evenly and the remainder dropped: 400 px less a 20 px scrollbar,
@@ -412,7 +412,7 @@ public class TableWithValidationComponent extends TableComponent {
 		 */
 		public void selectPageDownItem() {
 			if (currentCell != null) {
-		 		int maxLines = componentHashtable.size();
+		 		int maxLines = getTableModelComponent().getRowCount();
 		 		// avoid dividing by a zero row size
 		 		if ((getRowHeight() + getRowMargin()) == 0)
 		 			return;
