@@ -239,7 +239,7 @@ public class GraphicsComponent extends JPanel implements Component {
 
     public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
 	super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-	getGraphicsLabel().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+	getGraphicsLabel().setBounds(0, 0, _iX, _iY);
     }
 
     public void setBridge(Bridge newBridge) {

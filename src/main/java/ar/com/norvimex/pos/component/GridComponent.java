@@ -305,8 +305,8 @@ public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
 	if (isVerticalScroll()) _iX -= getScrollSize();
 	if (isHorizontalScroll()) _iY -= getScrollSize();
 
-	getScrollPane().setBounds(_iXLocation, _iYLocation, _iX, _iY);
-	getScrollPaneTable().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+	getScrollPane().setBounds(0, 0, _iX, _iY);
+	getScrollPaneTable().setBounds(0, 0, _iX, _iY);
 }
 
 public void setBridge(Bridge newBridge) {

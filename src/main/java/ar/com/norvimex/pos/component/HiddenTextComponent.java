@@ -158,7 +158,7 @@ public class HiddenTextComponent extends javax.swing.JPanel implements Component
 	public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
 		super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
 		
-		getJTextPane1().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+		getJTextPane1().setBounds(0, 0, _iX, _iY);
 	}
 	
 	/**

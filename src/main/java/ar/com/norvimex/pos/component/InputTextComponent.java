@@ -242,7 +242,7 @@ public void setBorder(Border _border) {
   }
   public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
     super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-    getInputText().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+    getInputText().setBounds(0, 0, _iX, _iY);
   }
   public void setEnabled(boolean _bEnabled) {
     super.setEnabled(_bEnabled);

@@ -214,7 +214,7 @@ public class LabelComponent extends JPanel implements Component {
 
   public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
     super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-    getLabel().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+    getLabel().setBounds(0, 0, _iX, _iY);
     
   }
 

@@ -234,8 +234,8 @@ public void setBorder(Border _border) {
  */
 public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY) {
 	super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-	// The field gets the same bounds as the panel, including the same x and y.
-	getInputText().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+	// The field gets the same size as the panel, placed at the panel's origin.
+	getInputText().setBounds(0, 0, _iX, _iY);
 }
 /**
  * Set the enabled value of the inputText.

@@ -188,7 +188,7 @@ public class RichTextComponent extends javax.swing.JPanel implements Component, 
 
 	public void setBounds(final int _iXLocation, final int _iYLocation, final int _iX, final int _iY) {
 		super.setBounds(_iXLocation, _iYLocation, _iX, _iY);
-		this.getJTextPane1().setBounds(_iXLocation, _iYLocation, _iX, _iY);
+		this.getJTextPane1().setBounds(0, 0, _iX, _iY);
 	}
 
 	public void setBridge(final Bridge newBridge) {

@@ -247,7 +247,7 @@ public class TextComponent extends javax.swing.JPanel implements Component, KeyL
 	public void setBounds(int _iXLocation, int _iYLocation, int _iX, int _iY)
 	{
 		super.setBounds(_iXLocation,_iYLocation,_iX,_iY);
-		getJTextPane1().setBounds(_iXLocation,_iYLocation,_iX,_iY);
+		getJTextPane1().setBounds(0,0,_iX,_iY);
 	}
     
     /**
