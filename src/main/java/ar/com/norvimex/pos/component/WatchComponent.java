@@ -58,11 +58,12 @@ public class WatchComponent extends TextComponent implements Component
 								{
 									// Runs on the Clock thread at every tick. Nothing is drawn
 									// until a bridge is set and the parent is visible.
-									if(bridge!=null && getParent().isVisible())
+									java.awt.Container _parent = getParent();
+									if(bridge!=null && _parent!=null && _parent.isVisible())
 									{
 										// The text is updated only when this component is the one
 										// found at its own location in the parent.
-										if(getParent().getComponentAt(getLocation()) == WatchComponent.this) //only paint if the component is visible
+										if(_parent.getComponentAt(getLocation()) == WatchComponent.this) //only paint if the component is visible
 										{
 											String _formatstring = simpleDateFormat.format((Date)_arg);
 											setText(_formatstring);

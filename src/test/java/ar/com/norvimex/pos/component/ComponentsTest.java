@@ -433,6 +433,13 @@ public class ComponentsTest {
 		final String year = new SimpleDateFormat("yyyy").format(new Date());
 		BridgeFixture.await(() -> year.equals(watch.getText()));
 		assertEquals(year, watch.getText());
+		// Un reloj sin padre no detiene el reloj compartido de los demas.
+		WatchComponent loose = new WatchComponent();
+		loose.setBridge(bridge);
+		loose.initializeComponent();
+		watch.setText("");
+		BridgeFixture.await(() -> year.equals(watch.getText()));
+		assertEquals(year, watch.getText());
 
 		fixture.send("<messages></messages>");
 		clickLater(((CheckBoxComponent) screen.getComponent("CHECK")).getCheckBox());
