@@ -278,6 +278,9 @@ public class BrowserComponentsTest {
 		send("NAVEGAR", "url", uno + "?bsaction=sell&amp;bs_item=12,3");
 		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><data value=\"1\"/><data value=\"2\"/><key id=\"80\"/>"));
 		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><data value=\"3\"/><key id=\"80\"/>"));
+		// La lista de articulos termina donde empieza el parametro siguiente
+		send("NAVEGAR", "url", uno + "?bs_item=4&amp;bsaction=sell");
+		assertTrue(fixture.receive().contains("<message component=\"WEB\" id=\"BROWSER\"><data value=\"4\"/><key id=\"80\"/>"));
 		assertEquals("Uno - Caja", window.getTitle());
 		send("BLOQUEAR", null, null);
 		BridgeFixture.await(() -> bridge.isIOPLocked());

@@ -231,11 +231,17 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 						action = action.substring(0, end);
 					}
 					if(action.equals("sell")){
-						begin = url.indexOf(bsitemMark) + bsitemMark.length();
-						codItemString = url.substring(begin);
-						String[] itemList = codItemString.split(",");
-						for(int i=0;i<itemList.length;i++)
-							windowManager.sendItem(windowManager.isIBM4690(), itemList[i]);
+						begin = url.indexOf(bsitemMark);
+						if(begin != -1){
+							codItemString = url.substring(begin + bsitemMark.length());
+							end = codItemString.indexOf("&");
+							if(end != -1){
+								codItemString = codItemString.substring(0, end);
+							}
+							String[] itemList = codItemString.split(",");
+							for(int i=0;i<itemList.length;i++)
+								windowManager.sendItem(windowManager.isIBM4690(), itemList[i]);
+						}
 						
 						windowManager.getStormBase().stopLoading(viewport.getId());
 					}
@@ -285,7 +291,7 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 			}
 			String val = (String)event.getNewValue();
 			if("end".equals(val) && tooltip != null) {
-				ThePilot p = (ThePilot)viewport.getPilot();
+				Object p = viewport.getPilot();
 				if(p instanceof ThePilot) {
 					ThePilot pp = (ThePilot)p;
 					pp.addPersistentDOMEventListener("mouseover", tooltip, true);
