@@ -52,7 +52,7 @@ public class Tooltip extends Window implements EventListener {
 					Element elm = (Element)n;
 
 					title = elm.getAttribute("title");
-					if(title == null) {
+					if(title == null || title.length() == 0) {
 						title = elm.getAttribute("alt");
 					}
 					if(title != null) {
