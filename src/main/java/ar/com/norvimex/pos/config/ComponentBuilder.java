@@ -159,6 +159,8 @@ public class ComponentBuilder extends Builder{
 
 		Component component = getComponent(node);
 		
+		if(component == null) throw new IllegalArgumentException("No component could be created from the class attribute of node " + node.getNodeName());
+		
 		setComponent(component,node);	
 		
 		setEvent(component,node);
