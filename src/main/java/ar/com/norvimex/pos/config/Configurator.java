@@ -59,8 +59,12 @@ public class Configurator implements Constants {
 		if (!new File(fileString).exists())
 			return null;
 
-		InputSource input = new InputSource(new BufferedInputStream(
-				new FileInputStream(fileString)));
+		BufferedInputStream stream = new BufferedInputStream(
+				new FileInputStream(fileString));
+
+		try {
+
+		InputSource input = new InputSource(stream);
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
@@ -80,6 +84,10 @@ public class Configurator implements Constants {
 		parser.setErrorHandler(handler);
 
 		document = parser.parse(input);
+
+		} finally {
+			stream.close();
+		}
 
 		return document;
 
