@@ -31,6 +31,9 @@ public class ConsumerBuilder extends Builder {
 
             // Create the consumer
             AbstractConsumer _consumer = getConsumer(_node);
+            if (_consumer == null) {
+                return;
+            }
 
             // Build the Consumer
             ConsumerConfig _consumerConfig = new ConsumerConfig();
