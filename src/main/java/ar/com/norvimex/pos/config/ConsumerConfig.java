@@ -87,7 +87,9 @@ public class ConsumerConfig implements MessageConfigurable {
                    String _interperterString = XPath.getTextValue(_interpreterNode,Constants.COMPONENTCLASS);
                    AbstractInterpreter _interperter = this.getInterpreter(_interperterString);
 
-                   _consumer.addInterpreter(_interperter);
+                   if (_interperter != null) {
+                       _consumer.addInterpreter(_interperter);
+                   }
                }
                catch (NotFoundException _notFoundException) {
               //do nothing
@@ -101,8 +103,8 @@ public class ConsumerConfig implements MessageConfigurable {
    }
 
    /**
-    * Returns null if the class cannot be loaded, instantiated or cast. Unlike getReader, the
-    * failure is not printed.
+    * Returns null if the class cannot be loaded, instantiated or cast. As in getReader, the
+    * failure is printed.
     */
    public AbstractInterpreter getInterpreter(String _string) {
        AbstractInterpreter _interpreter = null;
@@ -110,7 +112,7 @@ public class ConsumerConfig implements MessageConfigurable {
            _interpreter = (AbstractInterpreter)Class.forName(_string).newInstance();
        }
        catch (Exception _exception) {
-      // do nothing
+           _exception.printStackTrace();
        }
        return _interpreter;
    }
