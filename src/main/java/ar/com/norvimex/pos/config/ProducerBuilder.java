@@ -35,6 +35,10 @@ public class ProducerBuilder extends Builder
             String _name = XPath.getTextValue(_node, "@name");
 
             AbstractProducer _producer = this.getProducer(_node);
+            if (_producer == null)
+            {
+                return;
+            }
             _producer.setName(_name);
 
             // Invoca por reflexion el configProducer que corresponde
