@@ -62,7 +62,10 @@ public class ProducerConfig implements OutputMessageConfigurable
             Node _consumerNode = _nodeList.item(_iIndex);
             String _writerString = XPath.getTextValue(_consumerNode, "@class");
             _writer = this.getWriter(_writerString);
-            _producer.addWriter(_writer);
+            if (_writer != null)
+            {
+              _producer.addWriter(_writer);
+            }
         }
         catch (NotFoundException _notFoundException){}
       }
@@ -95,7 +98,10 @@ public class ProducerConfig implements OutputMessageConfigurable
               Node _interpreterNode = _nodeList.item(_iIndex);
               String _interperterString = XPath.getTextValue(_interpreterNode, "@class");
               _interperter = this.getInterpreter(_interperterString);
-              _producer.addInterpreter(_interperter);
+              if (_interperter != null)
+              {
+                _producer.addInterpreter(_interperter);
+              }
           }
           catch (NotFoundException _notFoundException){}
       }
@@ -121,7 +127,7 @@ public class ProducerConfig implements OutputMessageConfigurable
     }
     catch (Exception _exception)
     {
-
+      _exception.printStackTrace();
     }
 
     return _interpreter;
@@ -153,7 +159,7 @@ public class ProducerConfig implements OutputMessageConfigurable
     }
     catch (Exception _exception)
     {
-
+      _exception.printStackTrace();
     }
 
     return _writer;
