@@ -109,7 +109,7 @@ public class DigesterComponentBuilder extends DigesterBuilder{
   
   /**
    * The named class needs a public no-argument constructor and must be an engine Component. Any
-   * failure is printed, and null is returned to the caller.
+   * failure is printed and rethrown with the class name and its cause.
    */
   private ar.com.norvimex.pos.component.Component getComponent(Component _component) {
 
@@ -121,6 +121,8 @@ public class DigesterComponentBuilder extends DigesterBuilder{
     }
     catch(Exception e){
       e.printStackTrace();
+      throw new IllegalStateException("Cannot create component of class "
+          + _component.getClassName(), e);
     }
     return _finalComponent;
   }
