@@ -44,7 +44,7 @@ public class DigesterConsumerBuilder extends DigesterBuilder {
 		Iterator iterator = listConsumers.iterator();
 		while (iterator.hasNext()) {
 			Consumer consumerConfig = (Consumer) iterator.next();
-			// getConsumer yields null when the class cannot be loaded or instantiated. Every call
+			// getConsumer throws when the class cannot be loaded or instantiated. Every call
 			// below assumes a real instance.
 			AbstractConsumer consumer = getConsumer(consumerConfig);			
 			String name = consumerConfig.getName();
@@ -114,7 +114,7 @@ public class DigesterConsumerBuilder extends DigesterBuilder {
 			consumer = (AbstractConsumer) Class.forName(className)
 					.newInstance();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("No se pudo crear el consumer: " + className, e);
 		}
 		return consumer;
 	}
@@ -132,7 +132,7 @@ public class DigesterConsumerBuilder extends DigesterBuilder {
 			reader = (AbstractReader) Class.forName(className)
 					.newInstance();						
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("No se pudo crear el reader: " + className, e);
 		}
 		return reader;
 	}
@@ -147,9 +147,10 @@ public class DigesterConsumerBuilder extends DigesterBuilder {
 	public AbstractInterpreter getInterpreter(String className) {
 		AbstractInterpreter interpreter = null;
 		try {
-			// On any failure this returns null without printing anything, unlike getReader.
+			// On any failure this throws, like getReader.
 			interpreter = (AbstractInterpreter) Class.forName(className).newInstance();
 		} catch (Exception e) {
+			throw new RuntimeException("No se pudo crear el interpreter: " + className, e);
 						
 		}
 		return interpreter;
