@@ -24,8 +24,8 @@ public class DigesterEventConfig {
 			handler = (Handler) handlers.get(i);
 			String className = handler.getName();
 			ar.com.norvimex.pos.component.Handler componentHandler = getHandler(className);
-			// A null handler, returned when instantiation fails, fails this test and is still
-			// passed to addHandler.
+			// getHandler throws when instantiation fails, so no null handler reaches this
+			// test or addHandler.
 			if (componentHandler instanceof CalendarHandler) {
 				if (handler.getFormat()!=null){					
 					((CalendarHandler)componentHandler).setFormatDate(handler.getFormat());
@@ -58,6 +58,7 @@ public class DigesterEventConfig {
 					.forName(className).newInstance();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException("No se pudo crear el handler " + className, e);
 		}
 		
 		return componentHandler;
