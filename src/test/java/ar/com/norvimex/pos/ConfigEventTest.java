@@ -93,6 +93,9 @@ public class ConfigEventTest {
 	@Test
 	public void configStatusWithAProducerAnswersTheClient() throws Exception {
 		fixture();
+		// A producer whose class this install lacks is skipped; the ones after it are still built.
+		String producers = new String(Files.readAllBytes(new File(fixture.home, "Producer.xml").toPath()), StandardCharsets.UTF_8);
+		fixture.write("Producer.xml", producers.replace("<producers>", "<producers><producer name=\"CAJON\" class=\"ar.com.norvimex.communication.CajonProducer\"/>"));
 		start();
 		BridgeFixture.authorize(bridge);
 		fixture.send(config("action=\"status\" producer=\"TCPProducer\""));

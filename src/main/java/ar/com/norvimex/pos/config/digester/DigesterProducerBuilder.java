@@ -44,9 +44,12 @@ public class DigesterProducerBuilder extends DigesterBuilder {
 		Iterator iterator = listProducers.iterator();
 		while (iterator.hasNext()) {
 			Producer producerConfig = (Producer) iterator.next();
-			// getProducer yields null when the class cannot be loaded or instantiated. The calls
-			// below assume a real instance.
+			// getProducer yields null when the class cannot be loaded or instantiated; that
+			// producer is skipped and the next ones are still built.
 			AbstractProducer producer = getProducer(producerConfig);
+			if (producer == null) {
+				continue;
+			}
 			producer.setApplication(getApplication());
 			String name = producerConfig.getName();
 			// The configured name is stored on the producer and is also the key used in
@@ -77,7 +80,9 @@ public class DigesterProducerBuilder extends DigesterBuilder {
 		Writer writerConfig = producerConfig.getWriter();
 		AbstractWriter writer = getWriter(writerConfig.getClassName());
 		// The writer is attached before the type-specific properties are applied.
-		producer.addWriter(writer);
+		if (writer != null) {
+			producer.addWriter(writer);
+		}
 		Object args[] = { producer, producerConfig };
 
 		DigesterProducerPropertyConfig propertyConfig = new DigesterProducerPropertyConfig();
@@ -94,7 +99,9 @@ public class DigesterProducerBuilder extends DigesterBuilder {
 
 		Interpreter interpreterConfig = producerConfig.getInterpreter();
 		AbstractInterpreter interpreter = getInterpreter(interpreterConfig.getClassName());
-		producer.addInterpreter(interpreter);
+		if (interpreter != null) {
+			producer.addInterpreter(interpreter);
+		}
 		List messages = producerConfig.getMessages();
 		Iterator iterator = messages.iterator();
 		// Messages are registered in list order, each as an id mapped to a class name.
@@ -150,10 +157,10 @@ public class DigesterProducerBuilder extends DigesterBuilder {
 	public AbstractInterpreter getInterpreter(String className) {
 		AbstractInterpreter interpreter = null;
 		try {
-			// On any failure this returns null without printing anything, unlike getWriter.
+			// On any failure this prints the stack trace and returns null, like getWriter.
 			interpreter = (AbstractInterpreter) Class.forName(className).newInstance();
 		} catch (Exception e) {
-						
+			e.printStackTrace();
 		}
 		return interpreter;
 	}
