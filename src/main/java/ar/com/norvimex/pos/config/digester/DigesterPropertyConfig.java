@@ -1810,12 +1810,17 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 		if (_tableComponent instanceof TableWithValidationComponent) {
 			TableWithValidationComponent _theTable = (TableWithValidationComponent)_tableComponent;
 			
-			Property parameterConfig = _component.getProperty("doubleclick-speed");
-			if (parameterConfig != null) {
-				// This parse sits outside any try. The value must be a whole number that fits in a
-				// long; otherwise NumberFormatException leaves this method and the "showscroll"
-				// step below does not run.
-				_theTable.setDoubleClickSpeed( Long.parseLong(parameterConfig.getValue()) );
+			try
+			{
+				Property parameterConfig = _component.getProperty("doubleclick-speed");
+				if (parameterConfig != null) {
+					// The value must be a whole number that fits in a long; otherwise the current
+					// double-click speed is kept and the "showscroll" step below still runs.
+					_theTable.setDoubleClickSpeed( Long.parseLong(parameterConfig.getValue()) );
+				}
+			}
+			catch (Exception _exception)
+			{
 			}
 
 			try
