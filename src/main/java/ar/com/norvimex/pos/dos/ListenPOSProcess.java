@@ -7,6 +7,7 @@ import ar.com.norvimex.util.StringUtilities;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.Enumeration;
@@ -88,6 +89,7 @@ public class ListenPOSProcess{
     Runtime _runtime = Runtime.getRuntime();
     // runningPos must be assigned before the threads below start.
     runningPos = _runtime.exec(programString);
+    drainErrorStream(runningPos.getErrorStream());
     BufferedInputStream _posListenerBufferedInputStream = new BufferedInputStream(runningPos.getInputStream(), 256);
     ConsolePosSender _consolepossender = new ConsolePosSender(this);
     _consolepossender.start();
@@ -114,8 +116,9 @@ public class ListenPOSProcess{
             }
             Thread.sleep(50L);
             // exitValue throws while the process is still running; the catch swallows it and
-            // polling continues. Only an exit code of 0 ends the loop.
-            _iExitValue = runningPos.exitValue() == 0;
+            // polling continues. Any exit code ends the loop.
+            runningPos.exitValue();
+            _iExitValue = true;
         }
         catch(Exception _exception)
         {
@@ -124,6 +127,31 @@ public class ListenPOSProcess{
 
     bridgeGUISocket.close();
 }
+
+
+    private static void drainErrorStream(final InputStream _errorInputStream)
+    {
+        Thread _drainThread = new Thread()
+        {
+            public void run()
+            {
+                byte _aiBuffer[] = new byte[512];
+                try
+                {
+                    int _iRead;
+                    while((_iRead = _errorInputStream.read(_aiBuffer)) != -1)
+                    {
+                        System.err.write(_aiBuffer, 0, _iRead);
+                    }
+                }
+                catch(IOException _exception)
+                {
+                }
+            }
+        };
+        _drainThread.setDaemon(true);
+        _drainThread.start();
+    }
 
 
     /**

@@ -16,8 +16,10 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -139,6 +141,30 @@ public class ListenPOSProcessTest {
 			assertEquals(0, escaped.size());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+	}
+
+	/** A program that fills its error stream and exits with an error code still ends the session. */
+	@Test
+	public void executeBatchEndsWhenTheProgramFailsAfterMuchErrorOutput() throws Exception {
+		final File script = script("head -c 200000 /dev/zero >&2\nexit 2\n");
+		System.setIn(new ByteArrayInputStream(new byte[0]));
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(OutputStream.nullOutputStream()));
+		try (final ServerSocket server = new ServerSocket(0)) {
+			Thread session = new Thread(() -> {
+				try {
+					new ListenPOSProcess(script.getPath(), server.getLocalPort()).executeBatch();
+				} catch (Exception e) {
+				}
+			});
+			session.start();
+			Socket socket = server.accept();
+			session.join(10000);
+			assertFalse(session.isAlive());
+			socket.close();
+		} finally {
+			System.setErr(err);
 		}
 	}
 
