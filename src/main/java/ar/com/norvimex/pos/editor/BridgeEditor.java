@@ -960,11 +960,12 @@ public class BridgeEditor extends javax.swing.JFrame
 		return ivjViewMenu;
 	}
 	/**
-	 * Called whenever the part throws an exception; the exception is ignored.
+	 * Called whenever the part throws an exception; the stack trace is printed to System.err.
 	 * @param exception java.lang.Throwable
 	 */
 	private void handleException(java.lang.Throwable exception)
 	{
+		exception.printStackTrace(System.err);
 	}
 	/**
 	 * Initializes connections
@@ -990,8 +991,8 @@ public class BridgeEditor extends javax.swing.JFrame
 			// windowClosed.
 			setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 			setJMenuBar(getBridgeEditorJMenuBar());
-			// When the frame is started through main(), pack() replaces this size with the
-			// preferred size of the contents.
+			// When the frame is started through main(), this size is kept and the contents are
+			// laid out within it.
 			setSize(877, 584);
 			setTitle("BridgeEditor");
 			setContentPane(getJFrameContentPane());
@@ -1053,7 +1054,7 @@ public class BridgeEditor extends javax.swing.JFrame
 			aBridgeEditorSplashScreen.dispose();
 
 			// Center main frame
-			aBridgeEditor.pack();
+			aBridgeEditor.validate();
 			Dimension frameSize = aBridgeEditor.getSize();
 			// Same clamping as for the splash screen. Example: a screen of 1024x768 and a frame of
 			// 877x584 give a location of (73, 92). A frame 1200 wide on that screen gets x = 0.

@@ -44,6 +44,7 @@ public class EditorTest {
 		BridgeEditor editor = (BridgeEditor) showing(BridgeEditor.class);
 		try {
 			assertEquals("[File, Edit, View, Help]", menus(editor.getJMenuBar()));
+			assertEquals(new java.awt.Dimension(877, 584), editor.getSize());
 			Container toolBar = (Container) named(editor, "ToolBarPane");
 			Component statusBar = named(editor, "StatusBarPane");
 			assertEquals(3, toolBar.getComponentCount());
