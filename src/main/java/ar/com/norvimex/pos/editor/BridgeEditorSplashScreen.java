@@ -65,17 +65,19 @@ public class BridgeEditorSplashScreen extends JWindow
   }
 
   /**
-   * Unlike the no-argument constructor, this one does not call initialize, so the window has no
-   * content and no closing handler.
+   * Like the no-argument constructor, this one calls initialize, so the window has its content
+   * and closing handler.
    */
   public BridgeEditorSplashScreen(Frame owner)
   {
     super(owner);
+    initialize();
   }
 
   public BridgeEditorSplashScreen(Window owner)
   {
     super(owner);
+    initialize();
   }
 
   /**
