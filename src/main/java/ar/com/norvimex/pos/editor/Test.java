@@ -736,7 +736,6 @@ public class Test extends JFrame
 
   public Vector generateTable(String _filenameString) throws Exception
   {
-    InputSource _inputSource = new InputSource(new FileInputStream(_filenameString));
     DocumentBuilderFactory dfactory = DocumentBuilderFactory.newInstance();
     // external entities are not resolved while parsing the message file
     dfactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -745,7 +744,11 @@ public class Test extends JFrame
     dfactory.setXIncludeAware(false);
     // Entity references stay as reference nodes rather than being replaced by their text.
     dfactory.setExpandEntityReferences(false);
-    Document _document = dfactory.newDocumentBuilder().parse(_inputSource);
+    Document _document;
+    try (FileInputStream _fileInputStream = new FileInputStream(_filenameString))
+    {
+      _document = dfactory.newDocumentBuilder().parse(new InputSource(_fileInputStream));
+    }
     Transformer serializer = TransformerFactory.newInstance().newTransformer();
     // Each serialized message starts directly with its element, with no XML declaration before it.
     serializer.setOutputProperty("omit-xml-declaration", "yes");
