@@ -46,7 +46,7 @@ public class BrowserHandler extends Handler {
     else if ("refresh".equals(_actionString)) {
       _browserComponent.reload();
     }
-    else if ("gotourl".equals(_actionString)) {
+    else if ("gotourl".equals(_actionString) && _browserInputMessage != null) {
       // A URL string that java.net.URL cannot parse is dropped, and the current page stays.
       try {
         _browserComponent.setUrl(new URL(_browserInputMessage.getUrlString()));
