@@ -23,7 +23,7 @@ public class PressUpHandler extends Handler {
       catch (Exception _exception) {
       }
       // For example, factor 2 with 21 px rows moves y from 100 to 58.
-      _point.y -= (int)(_tableComponent.getScrollFactor() * (_tableComponent.getRowHeight() + _tableComponent.getRowMargin()));
+      _point.y = Math.max(0, _point.y - (int)(_tableComponent.getScrollFactor() * (_tableComponent.getRowHeight() + _tableComponent.getRowMargin())));
       _jViewport.setViewPosition(_point);
     }
     else {
