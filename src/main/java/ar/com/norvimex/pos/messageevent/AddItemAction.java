@@ -52,9 +52,9 @@ public class AddItemAction extends AbstractAction implements ConstantsMessageEve
 		// obtengo los parametros seteados por el client en su mensaje.
 		MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage
 				.getParameters().get(srcParam.getValue());
-		// The srcParam name must exist both in the display description and in the event
-		// parameters. A missing entry gives null, which fails here or at the mandatory check.
-		String _text = _stringParameter.getValue();
+		// The srcParam name must exist in the display description. A parameter absent from the
+		// event message gives null text.
+		String _text = _stringParameter == null ? null : _stringParameter.getValue();
 
 		// Null text is rejected only for a mandatory parameter. An optional null still adds a row
 		// with null text.

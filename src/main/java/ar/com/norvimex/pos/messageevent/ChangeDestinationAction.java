@@ -46,7 +46,7 @@ public class ChangeDestinationAction extends AbstractAction implements Constants
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage
 					.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 				return false;

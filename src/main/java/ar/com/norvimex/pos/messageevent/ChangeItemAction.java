@@ -48,7 +48,7 @@ public class ChangeItemAction extends AbstractAction implements ConstantsMessage
 
 		// An index of -1 is treated as missing. It is rejected only for mandatory parameters;
 		// otherwise -1 is sent as the row.
-		int _idx = _stringParameter.getIndex();
+		int _idx = _stringParameter == null ? -1 : _stringParameter.getIndex();
 		if (_parameter.getMandatory() && _idx == -1) {
 			_component.getBridge().log(40000, "Parametro obligatorio no encontrado: index");
 			return false;

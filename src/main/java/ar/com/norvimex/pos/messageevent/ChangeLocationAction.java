@@ -33,7 +33,7 @@ public class ChangeLocationAction extends AbstractAction implements ConstantsMes
 		// Desde aqui se trata de setear un valor en el content.
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 				return false;
@@ -53,7 +53,7 @@ public class ChangeLocationAction extends AbstractAction implements ConstantsMes
 			// Expects "x,y", e.g. "100, 200" gives x 100, y 200; spaces around each part are
 			// trimmed. Any other number of parts leaves the location unchanged but still returns
 			// true. Non-numeric parts throw NumberFormatException.
-			String[] location = _text.split(",");
+			String[] location = _text == null ? new String[0] : _text.split(",");
 			if (location.length == 2) {
 				_browserComponent.location(Integer.parseInt(location[0].trim()), Integer.parseInt(location[1].trim()));
 			}
