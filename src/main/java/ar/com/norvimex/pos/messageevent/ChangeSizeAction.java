@@ -34,7 +34,7 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 		// Desde aqui se trata de setear un valor en el content.
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 				return false;
@@ -53,7 +53,7 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 			
 			// Expects "width,height", e.g. "800, 600"; each part is trimmed. A different number of
 			// parts leaves the size unchanged and still returns true.
-			String[] size = _text.split(",");
+			String[] size = _text == null ? new String[0] : _text.split(",");
 			if (size.length == 2) {
 				_browserComponent.size(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
 			}
@@ -61,7 +61,7 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 		else if (_component instanceof Screen) {
 			Screen _screenComponent = (Screen) _component;
 			
-			String[] size = _text.split(",");
+			String[] size = _text == null ? new String[0] : _text.split(",");
 			if (size.length == 2) {
 				_screenComponent.setSize(Integer.parseInt(size[0].trim()), Integer.parseInt(size[1].trim()));
 				// When the bridge has a glass panel, it gets the same size and is moved to the
