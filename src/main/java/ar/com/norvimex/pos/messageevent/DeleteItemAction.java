@@ -27,10 +27,13 @@ public class DeleteItemAction extends AbstractAction implements ConstantsMessage
 		
 		// The value must parse as an int. -1 means no row, and it is rejected only when the
 		// parameter is mandatory.
-		int _idx = (new Integer(_stringParameter.getValue())).intValue();  
+		int _idx = (_stringParameter == null) ? -1 : (new Integer(_stringParameter.getValue())).intValue();  
 		if ((_parameter.getMandatory()) && (_idx == -1)) {
 			_component.getBridge().log(40000, MANDATORYERROR);
 			return false;
+		}
+		if (_stringParameter == null) {
+			return true;
 		}
 		
 		// Any other component type is left unchanged, and the action still reports success.
