@@ -28,7 +28,7 @@ public class DesSelectItemAction extends AbstractAction implements ConstantsMess
 		MessageEventParameter _parameter = (MessageEventParameter) getDisplay().getDescription().getParameters().get(srcParam.getValue());
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, MANDATORYERROR);
 				return false;
@@ -52,7 +52,7 @@ public class DesSelectItemAction extends AbstractAction implements ConstantsMess
 			
 			// _text is a comma-separated list of row numbers, for example "2,5", and each entry
 			// must parse as an int.
-			String[] _textArray = _text.split(",");
+			String[] _textArray = _text == null ? new String[0] : _text.split(",");
 			for ( int _idx = 0; _idx < _textArray.length; _idx++) {
 				int _iRow = Integer.parseInt(_textArray[_idx]);
 			    _tableInputMessage.setXPosition(_iRow);
