@@ -23,7 +23,7 @@ public class GotoUrlAction extends AbstractAction implements ConstantsMessageEve
 		MessageEventParameter _parameter = (MessageEventParameter) getDisplay().getDescription().getParameters().get(srcParam.getValue());	
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, MANDATORYERROR);
 				return false;
@@ -40,9 +40,9 @@ public class GotoUrlAction extends AbstractAction implements ConstantsMessageEve
 		if (_component instanceof IceSoftBrowserComponent) {
 			IceSoftBrowserComponent _browserComponent = (IceSoftBrowserComponent) _component;
 			
-			_text = _text.trim();
-			
-			_browserComponent.goToUrl(_text);
+			if (_text != null) {
+				_browserComponent.goToUrl(_text.trim());
+			}
 			
 			IceSoftBrowserComponent _browser = (IceSoftBrowserComponent) _component;
 			// After navigation, the browser's scripter callback is registered as the shared
