@@ -56,7 +56,7 @@ public class LoadCheckboxAction extends AbstractAction implements
 			CheckBoxWithValidationComponent chkbox =  ((CheckBoxWithValidationComponent) _component); 
 			// The box is checked only when the text equals the component's true sequence exactly;
 			// any other value unchecks it.
-			chkbox.setChecked(_text.equals(chkbox.getSequenceDataTrue()));
+			chkbox.setChecked(_text != null && _text.equals(chkbox.getSequenceDataTrue()));
 		}
 
 		return true;
