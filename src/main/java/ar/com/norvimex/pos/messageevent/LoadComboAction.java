@@ -50,7 +50,7 @@ public class LoadComboAction extends AbstractAction implements
 					_component.getBridge().log(40000,
 						MANDATORYERROR);
 					return false;
-				} else {
+				} else if (value != null) {
 					// Integer.valueOf throws NumberFormatException on a non-numeric value.
 					selIdx = new Integer(Integer.valueOf(value).intValue()-1);				
 				}
