@@ -46,6 +46,7 @@ public class LoadTableAction extends AbstractAction implements ConstantsMessageE
 				if ( _component != null) {
 					logger.error(new StringBuffer().append("_tableParameter null:").append(_component.getNameString()).toString());
 				}
+				return _result;
 			}
 			
 			_rowsCount = _tableParameter.getRowCount();
@@ -126,7 +127,7 @@ public class LoadTableAction extends AbstractAction implements ConstantsMessageE
 				break;
 			case 1  : 
 				_rowSelect=_tableComponent.getTable().getRowCount()-1;
-				if (_rowSelect>0)
+				if (_rowSelect>=0)
 					_tableComponent.getTable().setRowSelectionInterval(_rowSelect, _rowSelect);
 				break;
 			}

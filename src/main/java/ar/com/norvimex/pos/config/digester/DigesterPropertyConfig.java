@@ -1560,10 +1560,10 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 		try {
 			String _string = _component.getProperty("defaultselection").getValue();
 			if (_string != null) {
-				// Only "END", in any letter case, maps to setDefaultSelection(0). Any other value
+				// Only "END", in any letter case, selects the last row. Any other value
 				// leaves the table's default selection as it is.
 				if (_string.equalsIgnoreCase("END")) {
-					_tableComponent.setDefaultSelection (0);
+					_tableComponent.setDefaultSelection (JTableComponent.DEFAULT_SELECTION_END);
 				}
 			}			
 		} catch (Exception e) {
