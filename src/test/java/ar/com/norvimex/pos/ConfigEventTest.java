@@ -240,4 +240,33 @@ public class ConfigEventTest {
 		assertEquals("", mensaje().getText());
 		assertEquals(480, screen.getHeight());
 	}
+
+	@Test
+	public void selectItemEndSelectsTheOnlyRowAndWithoutARowLetsTheNextActionsRun() throws Exception {
+		fixture();
+		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8);
+		fixture.write("Frame.xml", frame.replace("<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\">",
+				"<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\"><component name=\"VENTAS\" "
+				+ "class=\"ar.com.norvimex.pos.component.JTableComponent\"><property key=\"size\" x=\"400\" y=\"200\"/>"
+				+ "<property key=\"showheader\" value=\"true\"/><property key=\"columndef\" value=\"[Producto,200,LEFT]\"/>"
+				+ "<property key=\"editable\" value=\"0\"/></component>"));
+		fixture.write("Events.xml", "<messageevents><messageevent id=\"FILA\"><parameters>"
+				+ "<parameter name=\"titulo\" type=\"STRING\" mandatory=\"true\"/>"
+				+ "<parameter name=\"items\" type=\"TABLE\" mandatory=\"false\"/>"
+				+ "<parameter name=\"fila\" type=\"STRING\" mandatory=\"false\"/></parameters>"
+				+ "<displays><display name=\"MAIN\">" + action("loadTable", "VENTAS", "items")
+				+ action("desSelectItem", "VENTAS", "fila") + action("selectItem", "VENTAS", "fila")
+				+ action("setText", "MENSAJE", "titulo") + "</display></displays></messageevent></messageevents>");
+		start();
+		final JTableComponent lista = (JTableComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("VENTAS");
+		fixture.send("<messages>" + event("FILA", "<stringParameter name=\"titulo\" value=\"uno\"/><tableParameter name=\"items\">"
+				+ "<row><column>Pan</column></row></tableParameter><stringParameter name=\"fila\" value=\"end\"/>")
+				+ config("action=\"log\" priority=\"INFO\"") + "</messages>");
+		BridgeFixture.await(() -> Logger.getLogger(Bridge.class).getLevel() == Level.INFO);
+		assertEquals(0, lista.getTable().getSelectedRow());
+		fixture.send("<messages>" + event("FILA", "<stringParameter name=\"titulo\" value=\"dos\"/>")
+				+ config("action=\"log\" priority=\"WARNING\"") + "</messages>");
+		BridgeFixture.await(() -> Logger.getLogger(Bridge.class).getLevel() == Level.WARN);
+		assertEquals("dos", mensaje().getText());
+	}
 }

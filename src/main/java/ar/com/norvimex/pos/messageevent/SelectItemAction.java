@@ -42,9 +42,9 @@ public class SelectItemAction extends AbstractAction implements ConstantsMessage
 			MessageEventMessageStringParameter _stringParameter 
 				= (MessageEventMessageStringParameter)_eventMessage.getParameters()
 																	.get(srcParam.getValue());
-   			// A mandatory parameter must be in the message. A null value is logged with code 40000
-   			// and returns false, which stops the display's remaining actions.
-   			String _aux = _stringParameter.getValue();
+   			// A mandatory parameter absent from the message, or with a null value, is logged with
+   			// code 40000 and returns false, which stops the display's remaining actions.
+   			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 		  	if (_aux == null) {
 	  			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 		  		return false;
@@ -72,7 +72,7 @@ public class SelectItemAction extends AbstractAction implements ConstantsMessage
 			_tableInputMessage.setYPosition(1);
 		
 			//el texto es una lista de filas separadas por coma
-			String[] _textArray = _text.split(",");
+			String[] _textArray = _text == null ? new String[0] : _text.split(",");
 			// por cada fila indicada, marca la fila con el color de seleccion
 			for (int _idx=0; _idx<_textArray.length; _idx++) {
 				// Each item must be an integer without spaces, or parseInt throws. For example,
@@ -81,9 +81,8 @@ public class SelectItemAction extends AbstractAction implements ConstantsMessage
 				_tableInputMessage.setXPosition(_nro);		
 				_tableComponent.addTextRow(_tableInputMessage);				
 			}
-		}else if (_component instanceof JTableComponent){
+		}else if (_component instanceof JTableComponent && _text != null){
 			JTableComponent _tableComponent = (JTableComponent)_component;
-			// The text must be non-null on this path.
 			_text = _text.trim();
 			int _rowSelect = 0;
 			//el texto puede ser un numero de fila, "home" o "end"
@@ -100,9 +99,9 @@ public class SelectItemAction extends AbstractAction implements ConstantsMessage
 				_tableComponent.getTable().setRowSelectionInterval(_rowSelect, _rowSelect);
 			}else if (_text.toLowerCase().equals("end")){
 				_rowSelect = _tableComponent.getTable().getRowCount() - 1;
-				// Selects only when the table has more than one row. With zero or one row the
+				// Selects only when the table has at least one row. With zero rows the
 				// selection is left as is.
-				if (_rowSelect > 0){
+				if (_rowSelect >= 0){
 					_tableComponent.getTable().setRowSelectionInterval(_rowSelect, _rowSelect);
 				}
 			}
