@@ -36,7 +36,7 @@ public class SelectItemsTableAction extends AbstractAction implements ConstantsM
 																	.get(srcParam.getValue());
    			// A null mandatory value is logged with code 40000 and returns false, which stops the
    			// display.
-   			String _aux = _stringParameter.getValue();
+   			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 		  	if (_aux == null) {
 	  			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 		  		return false;
@@ -50,8 +50,8 @@ public class SelectItemsTableAction extends AbstractAction implements ConstantsM
 				= (MessageEventMessageStringParameter)_eventMessage.getParameters()
 			.get(srcParam.getValue());
 
-			// The optional parameter is read directly, so it must be present in the message.
-			_text = _stringParameter.getValue();
+			// An optional parameter that is absent from the message is treated as empty.
+			_text = _stringParameter == null ? null : _stringParameter.getValue();
 
 		}
 		
