@@ -34,6 +34,9 @@ public class SetRowheightAction extends AbstractAction implements ConstantsMessa
 			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 			return false;
 		}
+		if (_text == null) {
+			return true;
+		}
 		
 		// The text must parse as a decimal integer, such as "24". Otherwise Integer.valueOf throws
 		// NumberFormatException to the caller. Components that are neither table type are left
