@@ -30,7 +30,7 @@ public class SetSaveNameAction extends AbstractAction implements ConstantsMessag
 		// fallback. Optional ones may be absent from the message.
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter)  _eventMessage.getParameters().get(srcParam.getValue());
-			String _aux = _stringParameter.getValue();
+			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null){
 				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 				return false;
