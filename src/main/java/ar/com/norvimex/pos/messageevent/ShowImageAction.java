@@ -34,7 +34,7 @@ public class ShowImageAction extends AbstractAction implements ConstantsMessageE
 		// use the message value, then the default, and return false when both are null.
 		if (_parameter.getMandatory()) {
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter)  _eventMessage.getParameters().get(srcParam.getValue());		
-			String _aux = _stringParameter.getValue();
+			String _aux = (_stringParameter == null) ? null : _stringParameter.getValue();
 			if (_aux == null) {
 				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
 				return false;
