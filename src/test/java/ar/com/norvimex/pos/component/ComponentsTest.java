@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Los componentes de issue 5 armados desde un Frame.xml escrito por la prueba, con Bridge.main y
+ * Los componentes armados desde un Frame.xml escrito por la prueba, con Bridge.main y
  * mensajes por TCP.
  */
 public class ComponentsTest {
