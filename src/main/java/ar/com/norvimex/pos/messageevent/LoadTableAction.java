@@ -116,16 +116,16 @@ public class LoadTableAction extends AbstractAction implements ConstantsMessageE
 				_tableComponent.getScrollPane().getViewport().setViewPosition(new Point(0,_dif));			
 			}
 
-			// Any getDefaultSelection value other than 0 or 1 leaves the selection unchanged.
+			// Any other getDefaultSelection value leaves the selection unchanged.
 			int _rowSelect=0;
-			// 0: select the first row, 1: select the last row
+			// select the first row or the last row
 			switch(_tableComponent.getDefaultSelection()){
-			case 0 :
+			case JTableComponent.DEFAULT_SELECTION_HOME :
 				_rowSelect=0;
 				if  (_tableComponent.getTable().getRowCount()>0)
 					_tableComponent.getTable().setRowSelectionInterval(_rowSelect, _rowSelect);
 				break;
-			case 1  : 
+			case JTableComponent.DEFAULT_SELECTION_END  : 
 				_rowSelect=_tableComponent.getTable().getRowCount()-1;
 				if (_rowSelect>=0)
 					_tableComponent.getTable().setRowSelectionInterval(_rowSelect, _rowSelect);
