@@ -256,10 +256,7 @@ public class IceSoftBrowserWindow extends JFrame implements PropertyChangeListen
 				numThreads = threadGroup.enumerate(threads, false);
 				for (int i=0;i<numThreads;i=i+1){
 					final Thread thread = threads[i];
-					final boolean b1 = thread instanceof IThread;
-					final boolean b2 = thread.getName().startsWith("Loader for ");
-					final boolean b3 = myThread!=thread; 
-				    if (b1 && b2 && b3) {
+				    if (thread instanceof IThread && thread.getName().startsWith("Loader for ") && myThread!=thread) {
 				    	synchronized (thread) {
 				    		thread.notify();
 				    	}
