@@ -186,9 +186,9 @@ public class Bridge extends JFrame implements Application {
 					if (component instanceof Screen) {
 						Screen s = (Screen) component;
 						if (s.isModalPane()) {
-							((JLayeredPane) getContentPane()).add(component, (Integer) JLayeredPane.MODAL_LAYER);
+							((JLayeredPane) getContentPane()).add(component, JLayeredPane.MODAL_LAYER);
 						} else {
-							((JLayeredPane) getContentPane()).add(component, (Integer) JLayeredPane.DEFAULT_LAYER);
+							((JLayeredPane) getContentPane()).add(component, JLayeredPane.DEFAULT_LAYER);
 						}
 					} else {
 						getContentPane().add(component);
@@ -200,7 +200,7 @@ public class Bridge extends JFrame implements Application {
 		// A new glass panel is created on every call, added after all screens on the default
 		// layer.
 		glassPanel = new GlassPaneComponent(this);
-		((JLayeredPane) getContentPane()).add(glassPanel, (Integer) JLayeredPane.DEFAULT_LAYER);
+		((JLayeredPane) getContentPane()).add(glassPanel, JLayeredPane.DEFAULT_LAYER);
 	}
 
 	public JFrame getSecondVideo() {

@@ -19,7 +19,7 @@ public class ThreadUtilities
 	{
 		StringBuffer _stringBuffer = new StringBuffer ();
 
-		Thread[] _aThread = (Thread[]) Thread.getAllStackTraces ().keySet ().toArray (new Thread[0]);
+		Thread[] _aThread = Thread.getAllStackTraces ().keySet ().toArray (new Thread[0]);
 		_stringBuffer.append ("[THREADINFO] Active threads: " + _aThread.length + "\n");
 		for (int _iIndex = 0; _iIndex < _aThread.length; _iIndex++)
 			{

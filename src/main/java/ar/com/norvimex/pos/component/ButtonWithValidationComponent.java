@@ -117,17 +117,17 @@ public class ButtonWithValidationComponent extends ButtonComponent {
 						this.bridge.getGlassPanel().setLocation(0,0);
 					} 
 					else if (positionVK.equals("LEFT_DOWN")) {
-						component.setLocation(0,this.bridge.getHeight()-(int)component.getHeight());
-						this.bridge.getGlassPanel().setLocation(0, this.bridge.getHeight()-(int)component.getHeight());
+						component.setLocation(0,this.bridge.getHeight()-component.getHeight());
+						this.bridge.getGlassPanel().setLocation(0, this.bridge.getHeight()-component.getHeight());
 						
 					} 
 					else if (positionVK.equals("RIGHT_UP")) {
-						component.setLocation((this.bridge.getWidth()-(int)component.getWidth()), 0);
-						this.bridge.getGlassPanel().setLocation((this.bridge.getWidth()-(int)component.getWidth()),0);
+						component.setLocation((this.bridge.getWidth()-component.getWidth()), 0);
+						this.bridge.getGlassPanel().setLocation((this.bridge.getWidth()-component.getWidth()),0);
 					} 
 					else if (positionVK.equals("RIGHT_DOWN")) {
-						component.setLocation((this.bridge.getWidth()-(int)component.getWidth()), this.bridge.getHeight()-(int)component.getHeight());
-						this.bridge.getGlassPanel().setLocation((this.bridge.getWidth()-(int)component.getWidth()),this.bridge.getHeight()-(int)component.getHeight());
+						component.setLocation((this.bridge.getWidth()-component.getWidth()), this.bridge.getHeight()-component.getHeight());
+						this.bridge.getGlassPanel().setLocation((this.bridge.getWidth()-component.getWidth()),this.bridge.getHeight()-component.getHeight());
 					}					
 				}
 			} 

@@ -227,8 +227,8 @@ public class SubMenuComponent extends JPanel implements Component
 		{
 			// A cell is the preferred size split evenly. For example, 308x214 in a 2x2 grid gives
 			// each child 154x107, with integer division dropping any remainder.
-			int _iHeigthRow = ( (int)this.getPreferredSize().height / this.getRow() );
-			int _iWidthColumn = ( (int)this.getPreferredSize().width / this.getColumn() );
+			int _iHeigthRow = ( this.getPreferredSize().height / this.getRow() );
+			int _iWidthColumn = ( this.getPreferredSize().width / this.getColumn() );
 
 			for( int _iIndex = 0; _iIndex < _iLength; _iIndex++ )
 			{

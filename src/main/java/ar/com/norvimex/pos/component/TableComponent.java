@@ -697,7 +697,7 @@ public void selectLastRow(int _iRow) {
 	java.awt.Point _point = _jViewport.getViewPosition();
 	
 	// Scroll down if necessary.
-	if (_point.y + _iExtentSize - (int)(getRowHeight()) < _iPosition) {
+	if (_point.y + _iExtentSize - getRowHeight() < _iPosition) {
 
 		ButtonMessage _buttonMessage = new ButtonMessage();
 		_buttonMessage.setId("PRESSEND");

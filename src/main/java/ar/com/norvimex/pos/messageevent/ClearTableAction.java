@@ -37,7 +37,7 @@ public class ClearTableAction extends AbstractAction {
 		}
 		else if (_component instanceof JTableComponent) {
 			JTableComponent _tableComponent = (JTableComponent) _component;
-			JTableModel _tableModel = (JTableModel) ((JTableComponent) _tableComponent).getModel();
+			JTableModel _tableModel = (JTableModel) _tableComponent.getModel();
 			_tableModel.removeAll();
 		}
 		return true;

@@ -20,7 +20,7 @@ public class DigesterProducerPropertyConfig implements DigesterOutputMessageConf
 		String sPortValue=null;
 		int iPortValue=0;
 		try{
-			Property prop = (Property)producer.getProperty("port");
+			Property prop = producer.getProperty("port");
 			sPortValue = prop.getValue();
 			iPortValue=Integer.parseInt(sPortValue);
 			tcpProducer.setPort(iPortValue);
@@ -45,8 +45,8 @@ public class DigesterProducerPropertyConfig implements DigesterOutputMessageConf
 	 */
 	public void configProducer(PipeXMLProducer pipeXMLProducer,Producer producer) {
 		try{
-			pipeXMLProducer.setPipeNameString(((Property)producer.getProperty("pipename")).getValue());
-			pipeXMLProducer.setSize(Integer.parseInt(((Property)producer.getProperty("pipelength")).getValue()));									
+			pipeXMLProducer.setPipeNameString(producer.getProperty("pipename").getValue());
+			pipeXMLProducer.setSize(Integer.parseInt(producer.getProperty("pipelength").getValue()));									
 		}
 		catch(Exception e){
 			
@@ -60,7 +60,7 @@ public class DigesterProducerPropertyConfig implements DigesterOutputMessageConf
 		String sPortValue=null;
 		int iPortValue=0;
 		try{
-			Property prop = (Property)producer.getProperty("port");
+			Property prop = producer.getProperty("port");
 			sPortValue = prop.getValue();
 			iPortValue=Integer.parseInt(sPortValue);
 			tcpXMLProducer.setPort(iPortValue);
