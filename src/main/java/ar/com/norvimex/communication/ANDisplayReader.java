@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import com.ibm.OS4690.ANDisplayHandler;
 import com.ibm.OS4690.ANDisplayHandlerException;
 import com.ibm.OS4690.POSPipeInputStream;
@@ -199,14 +201,14 @@ public class ANDisplayReader extends AbstractReader implements ANDisplayHandler 
 			 * 		The encoding charset has to be "ISO-8859-1"
 			 */
 			
-			consumer.getApplication().log(10000, _stringWritter.toString());
+			consumer.getApplication().log(Priority.DEBUG, _stringWritter.toString());
 			
 			ByteArrayInputStream _byteArrayInputStream = new ByteArrayInputStream(_stringWritter.toString().getBytes("ISO-8859-1"));
 			
 			interpreter.readMessage(_byteArrayInputStream);
 		} catch(IOException _ioException) {
 			// An IO failure is logged, and write still returns 0.
-			consumer.getApplication().log(50000, _ioException);	
+			consumer.getApplication().log(Priority.FATAL, _ioException);	
 		} 
 
 		// Always returns 0, whatever was written.

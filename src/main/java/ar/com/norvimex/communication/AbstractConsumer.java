@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import java.util.Hashtable;
 
 /**
@@ -95,7 +97,7 @@ public abstract class AbstractConsumer {
 	public void receiveInputMessage(InputMessage _inputMessage) {
 		// The application and eventDispatcher must be set before messages arrive, because neither
 		// is null-checked here. Code 10000 is used for message traces and 50000 for exceptions.
-		application.log(10000, "Receive Message " + _inputMessage);
+		application.log(Priority.DEBUG, "Receive Message " + _inputMessage);
 		
 		eventDispatcher.receiveMessage(_inputMessage);
 	}
@@ -138,7 +140,7 @@ public abstract class AbstractConsumer {
 			
 			interpreter.initialize();
 		} catch (Exception _exception) {
-			getApplication().log(50000, _exception);
+			getApplication().log(Priority.FATAL, _exception);
 			
 			_exception.printStackTrace();
 		}
@@ -214,7 +216,7 @@ public abstract class AbstractConsumer {
 	public void handleError(Exception _exception) {
 		// Without an application the exception is dropped.
 		if (application != null)
-			application.log(50000, _exception);
+			application.log(Priority.FATAL, _exception);
 	}
 	
 	public boolean isAuthorize() {

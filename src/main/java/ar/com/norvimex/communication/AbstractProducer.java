@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import java.util.Hashtable;
 
 /**
@@ -107,7 +109,7 @@ public abstract class AbstractProducer {
 	public void handleError(Exception _exception) {
 		// Without an application the exception is dropped.
 		if (application != null)
-			application.log(50000, _exception);
+			application.log(Priority.FATAL, _exception);
 	}
 	
 	public boolean isAuthorize() {

@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 /**
  * Abstract class for consumer of device that manage the message using XML
  * 
@@ -30,7 +32,7 @@ public abstract class AbstractXMLConsumer extends AbstractConsumer implements Co
 		} catch (Exception _exception) {
 			// The application must be set before this call, because failures are logged through
 			// it.
-			getApplication().log(50000, _exception);
+			getApplication().log(Priority.FATAL, _exception);
 			
 			_exception.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package ar.com.norvimex.communication;
 
 import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.component.ComponentConstants;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.BrowserInputMessage;
 import ar.com.norvimex.pos.message.ConfigInputMessage;
 import ar.com.norvimex.pos.message.DestinationInputMessage;
@@ -53,7 +54,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setId("FOCUS");
 
-        bridge.log(10000, "Sending FOCUS message to " + componentNameString);
+        bridge.log(Priority.DEBUG, "Sending FOCUS message to " + componentNameString);
 
         // This only queues the message. The component receives it later on the dispatcher thread,
         // so the method returns before delivery.
@@ -97,7 +98,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setFontTypeString(getNullableString(_fontTypeString));
 
         // The log names the requested target, not any redirection the dispatcher applies later.
-        bridge.log(10000, "Sending TEXT message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending TEXT message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -143,7 +144,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setXPosition(_xPositionInteger);
         _inputMessage.setYPosition(_yPositionInteger);
 
-        bridge.log(10000, "Sending TABLE message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending TABLE message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -179,7 +180,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setId("PRESSUP");
 
-        bridge.log(10000, "Sending PRESSUP message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending PRESSUP message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -199,7 +200,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setId("PRESSDOWN");
 
-        bridge.log(10000, "Sending PRESSDOWN message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending PRESSDOWN message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -219,7 +220,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setId("PRESSHOME");
 
-        bridge.log(10000, "Sending PRESSHOME message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending PRESSHOME message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -239,7 +240,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setId("PRESSEND");
 
-        bridge.log(10000, "Sending PRESSEND message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending PRESSEND message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -277,7 +278,7 @@ public class CallableCommunication implements ComponentConstants
 
         _inputMessage.setFontTypeString(getNullableString(_fontTypeString));
 
-        bridge.log(10000, "Sending GRID message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending GRID message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -303,7 +304,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setNameString(_nameString);
         _inputMessage.setPathString(_pathString);
 
-        bridge.log(10000, "Sending GRAPHICS message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending GRAPHICS message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -327,7 +328,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setId("DESTINATION");
         _inputMessage.setDestinationString(_destinationString);
 
-        bridge.log(10000, "Sending DESTINATION message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending DESTINATION message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -357,7 +358,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setSizeString(_sizeString);
         _inputMessage.setTerminalNumberString(_terminalNumberString);
 
-        bridge.log(10000, "Sending CONFIG message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending CONFIG message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -371,7 +372,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setViewString(_viewString);
         _inputMessage.setActionString(_actionString);
 
-        bridge.log(10000, "Sending MENU message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending MENU message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -385,7 +386,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setActionString(_actionString);
         _inputMessage.setUrlString(_urlString);
 
-        bridge.log(10000, "Sending BROWSER message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending BROWSER message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -411,7 +412,7 @@ public class CallableCommunication implements ComponentConstants
             _inputMessage.setValue(_valueString);
         }
 
-        bridge.log(10000, "Sending SOUND message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending SOUND message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }
@@ -425,7 +426,7 @@ public class CallableCommunication implements ComponentConstants
         _inputMessage.setActionString(_actionString);
         _inputMessage.setVideoFileString(_videoFileString);
 
-        bridge.log(10000, "Sending VIDEO message to " + _componentNameString);
+        bridge.log(Priority.DEBUG, "Sending VIDEO message to " + _componentNameString);
 
         bridge.getEventDispatcher().receiveMessage(_inputMessage);
     }

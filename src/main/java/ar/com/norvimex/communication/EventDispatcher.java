@@ -6,6 +6,7 @@ import ar.com.norvimex.pos.component.InputTextComponent;
 import ar.com.norvimex.pos.component.MessageEventComponent;
 import ar.com.norvimex.pos.component.RichTextComponent;
 import ar.com.norvimex.pos.component.TextComponent;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.DestinationInputMessage;
 
 import java.awt.EventQueue;
@@ -104,7 +105,7 @@ public class EventDispatcher extends Thread{
         catch(RuntimeException e)
         {
             // Replacing the queue drops the failing message and every message still queued.
-            application.log(20000, "\n\n**************************\nMessageQueue is being regenerated due to an error. Inform this message to an administrator and send this log file to Vendorco\n**************************\n\n");
+            application.log(Priority.INFO, "\n\n**************************\nMessageQueue is being regenerated due to an error. Inform this message to an administrator and send this log file to Vendorco\n**************************\n\n");
             
             synchronized(this)
             {
@@ -162,7 +163,7 @@ public class EventDispatcher extends Thread{
                             // On failure the message is logged and dropped, and the loop moves on.
                             try{
                                 
-                                application.log(10000, "\n\n**************************\n\nInput Message: " + _inputMessage.toString() + "\n\n**************************\n\n");
+                                application.log(Priority.DEBUG, "\n\n**************************\n\nInput Message: " + _inputMessage.toString() + "\n\n**************************\n\n");
                                 
                             }catch(RuntimeException _e1){
                                 
@@ -188,7 +189,7 @@ public class EventDispatcher extends Thread{
                         if((_inputMessage.isAuthorize() || isAuthorize(_component)) && _component != null)
                         {
                             
-                            application.log(10000, "Dispatch Message: " + _inputMessage);
+                            application.log(Priority.DEBUG, "Dispatch Message: " + _inputMessage);
                             
                             // The component's Swing work runs on the AWT event thread, one message at a time.
                             final Component _targetComponent = _component;
@@ -204,7 +205,7 @@ public class EventDispatcher extends Thread{
                         else
                         {
         
-                            application.log(20000, "Unauthorized Message: " + _inputMessage.toString());
+                            application.log(Priority.INFO, "Unauthorized Message: " + _inputMessage.toString());
                             
                             
                         }
@@ -308,7 +309,7 @@ public class EventDispatcher extends Thread{
         
         if(_stringName != null)
         {
-            application.log(10000, "Redirection in course: " + _originalNameString + " --> " + _stringName);
+            application.log(Priority.DEBUG, "Redirection in course: " + _originalNameString + " --> " + _stringName);
             return _stringName;
         }
         else

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.config.digester.DigesterConfiguratorExt;
 import ar.com.norvimex.pos.config.digester.KeyList;
 import ar.com.norvimex.pos.config.digester.KeyPressed;
+import ar.com.norvimex.pos.log.Priority;
 
 import com.ibm.OS4690.ANDisplayHandler;
 import com.ibm.OS4690.DeviceManager;
@@ -100,7 +101,7 @@ public class JiopProcess implements Runnable,IOPReadyListener,POSKeyListener,Lab
         catch(Exception e){
             // On failure the map keeps whatever was loaded so far. Unmapped keys are then only
             // logged when pressed.
-            bridge.log(50000, "Se ha producido un error generando el mapa de teclas");
+            bridge.log(Priority.FATAL, "Se ha producido un error generando el mapa de teclas");
             e.printStackTrace();
         }
     }
@@ -115,7 +116,7 @@ public class JiopProcess implements Runnable,IOPReadyListener,POSKeyListener,Lab
              KeyEvent ke = new KeyEvent(bridge, KeyEvent.KEY_PRESSED, System.currentTimeMillis(),keb.getModifier(), keb.getKeyCode(), keb.getKeyChar());
              Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(ke);
            } else {
-                 bridge.log(10000, new StringBuffer().append("NO SE HA ENCONTRADO LA FUNCTION_KEY: ").append(_iKey).toString());
+                 bridge.log(Priority.DEBUG, new StringBuffer().append("NO SE HA ENCONTRADO LA FUNCTION_KEY: ").append(_iKey).toString());
            }        
     }
     

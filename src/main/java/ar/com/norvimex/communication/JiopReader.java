@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
@@ -73,7 +75,7 @@ public class JiopReader extends AbstractReader {
             _destinationString = _jiopXMLConsumer.getPromptDestination2String();
             _messageIdString = _jiopXMLConsumer.getPromptMessageId2String();
         }
-        application.log(10000,  
+        application.log(Priority.DEBUG,  
                 new StringBuffer().append( "Sending Prompt Message: " ).
                     append( _messageIdString ).append( " row: " ).append( row ).toString());
         sendMessage( _messageString, _actionString, _messageIdString, _destinationString );
@@ -91,7 +93,7 @@ public class JiopReader extends AbstractReader {
         JiopXMLConsumer _jiopXMLConsumer = ((JiopXMLConsumer)consumer);
         String _destinationString=_jiopXMLConsumer.getDestinationString();
         String _messageIdString=_jiopXMLConsumer.getMessageIdString();
-        application.log(10000,  
+        application.log(Priority.DEBUG,  
                 new StringBuffer().append( "Sending Message: " ).append(_messageIdString).toString());
         sendMessage( _messageString, _actionString, _messageIdString, _destinationString );
     }
@@ -122,13 +124,13 @@ public class JiopReader extends AbstractReader {
             	_xmlSerializer.serialize(_document.getDocumentElement());
             	// The full serialized message is logged at level 10000 before the interpreter
             	// reads it.
-            	consumer.getApplication().log(10000,_stringWritter.toString());
+            	consumer.getApplication().log(Priority.DEBUG,_stringWritter.toString());
             	ByteArrayInputStream _byteArrayInputStream=new ByteArrayInputStream(_stringWritter.toString().getBytes("ISO-8859-1"));
             	// The interpreter reads the message on the caller's thread, before sendMessage
             	// returns.
             	interpreter.readMessage(_byteArrayInputStream);
             } catch (IOException _ioException) {
-            	consumer.getApplication().log(50000,_ioException);
+            	consumer.getApplication().log(Priority.FATAL,_ioException);
             } 
     }
     

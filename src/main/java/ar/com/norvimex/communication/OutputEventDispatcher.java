@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import java.util.Hashtable;
 
 /**
@@ -48,7 +50,7 @@ public void run(){
 					waitObject.wait(100);
 			}
 		}catch (Exception _exception){
-			application.log(50000,_exception);
+			application.log(Priority.FATAL,_exception);
 			_exception.printStackTrace();
 		}
 	}

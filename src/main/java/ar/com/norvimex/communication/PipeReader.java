@@ -1,6 +1,7 @@
 package ar.com.norvimex.communication;
 
 import ar.com.norvimex.file.Int4;
+import ar.com.norvimex.pos.log.Priority;
 
 import com.ibm.OS4690.POSPipeInputStream;
 
@@ -31,7 +32,7 @@ public class PipeReader extends AbstractReader implements Runnable {
 		if (posPipeInputStream == null)	return;
 		while(true) {
 			try {
-				application.log(20000, "Waiting Message");
+				application.log(Priority.INFO, "Waiting Message");
 				
 				byte[] _aLength = new byte[4];
 				
@@ -45,7 +46,7 @@ public class PipeReader extends AbstractReader implements Runnable {
 				 
 				int _iLength = ((Int4)_int4.setValue(_aLength)).getValue();
 
-				application.log(10000, " Message Length " + _iLength);
+				application.log(Priority.DEBUG, " Message Length " + _iLength);
 				byte[] _aiByte = new byte[_iLength];
 				int _iRead = 0;
 				while(_iRead < _iLength) {
@@ -53,12 +54,12 @@ public class PipeReader extends AbstractReader implements Runnable {
 					if (_iCount < 0) throw new EOFException();
 					_iRead = _iRead + _iCount;
 				}
-				application.log(10000, "Message [" + new String(_aiByte) + "]");
+				application.log(Priority.DEBUG, "Message [" + new String(_aiByte) + "]");
 				ByteArrayInputStream _byteArrayInputStream = new ByteArrayInputStream(_aiByte);
 				interpreter.readMessage(_byteArrayInputStream);
 			} //end-try
 			catch(Exception _exception) {
-				application.log(10000, _exception);
+				application.log(Priority.DEBUG, _exception);
 			} //end-try
 		} //end-while
 	}

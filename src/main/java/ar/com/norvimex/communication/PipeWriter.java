@@ -1,5 +1,7 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
+
 import com.ibm.OS4690.FlexosException;
 import com.ibm.OS4690.POSPipeOutputStream;
 
@@ -13,9 +15,9 @@ public class PipeWriter extends AbstractWriter {
 
 	public void sendOutputMessage(Object _message) {
 		try{
-			producer.getApplication().log(10000, "Pipe " + pipeNameString);
+			producer.getApplication().log(Priority.DEBUG, "Pipe " + pipeNameString);
 			posPipeOutputStream = new POSPipeOutputStream(pipeNameString);
-			producer.getApplication().log(10000, "Pipe " + pipeNameString + " creado ");
+			producer.getApplication().log(Priority.DEBUG, "Pipe " + pipeNameString + " creado ");
 			try{
 				interpreter.writeMessage(posPipeOutputStream, (OutputMessage)_message);
 			}
@@ -24,10 +26,10 @@ public class PipeWriter extends AbstractWriter {
 			}
 		}
 		catch(FlexosException _flexosException) {
-			producer.getApplication().log(50000, _flexosException);
+			producer.getApplication().log(Priority.FATAL, _flexosException);
 		}
 		catch(Exception _exception) {
-			producer.getApplication().log(50000, _exception);
+			producer.getApplication().log(Priority.FATAL, _exception);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.xml.ErrorHandler;
 
 import java.io.InputStream;
@@ -74,7 +75,7 @@ public class SAXInterpreter extends AbstractXMLInterpreter {
 			
 		}
 		else if(consumer != null)
-			consumer.getApplication().log(40000, "Unauthoraized Consumer " + consumer);
+			consumer.getApplication().log(Priority.ERROR, "Unauthoraized Consumer " + consumer);
 		
 	}
 	

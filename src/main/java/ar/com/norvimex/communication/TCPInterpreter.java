@@ -1,5 +1,6 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.util.StringUtilities;
 
 import java.io.IOException;
@@ -99,7 +100,7 @@ public class TCPInterpreter extends AbstractXMLInterpreter {
 			// Prefix the message with its length in bytes, zero-padded to 4 digits
 			strout = StringUtilities.fillLeft(Integer.toString(strout.getBytes().length),'0',4) + strout;
 			
-			if (producer != null) producer.getApplication().log(10000,strout);
+			if (producer != null) producer.getApplication().log(Priority.DEBUG,strout);
 
 			outputStream.write(strout.getBytes());
 	

@@ -1,5 +1,6 @@
 package ar.com.norvimex.communication;
 
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.util.StringUtilities;
 
 import java.io.ByteArrayInputStream;
@@ -48,7 +49,7 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 		
 		public void run() {
 			try {
-				application.log(20000," Waiting Message");
+				application.log(Priority.INFO," Waiting Message");
 				// Blocks until a byte arrives and pushes it back before the interpreter reads.
 				// The loop ends when the client closes the connection or an exception is thrown,
 				// which is logged.
@@ -67,13 +68,13 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 							inputStream = toByteArrayInputStream(inputStream);
 						}
 						readInterpreter.readMessage(inputStream);
-						application.log(10000," Message Sent. ");
-						application.log(20000," Waiting Message");
+						application.log(Priority.DEBUG," Message Sent. ");
+						application.log(Priority.INFO," Waiting Message");
 					}
 					Thread.yield();
 				}
 			} catch (Exception exception) {
-				application.log(20000,exception);
+				application.log(Priority.INFO,exception);
 			} finally {
 				try {
 					socket.close();
@@ -185,7 +186,7 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 		try {
 			// Before any client has connected, the message is dropped and only logged.
 			if(socket == null) {
-				application.log(20000," No se ha iniciado una conexi\ufffdn ");
+				application.log(Priority.INFO," No se ha iniciado una conexi\ufffdn ");
 			}
 			else {
 				OutputStream outputStream = socket.getOutputStream();
@@ -194,7 +195,7 @@ public class TCPSocket extends Thread implements ConstantsComunication {
 			}
 		}
 		catch(SocketException socketException) {
-			application.log(20000," No hay un cliente conectado ");
+			application.log(Priority.INFO," No hay un cliente conectado ");
 		}
 		catch(IOException exception) {
 			exception.printStackTrace();

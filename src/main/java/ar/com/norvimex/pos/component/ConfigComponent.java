@@ -4,6 +4,7 @@ import ar.com.norvimex.communication.EventDispatcher;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.ConfigInputMessage;
 import ar.com.norvimex.pos.message.StatusOutputMessage;
 import ar.com.norvimex.pos.message.TextInputMessage;
@@ -237,19 +238,19 @@ public class ConfigComponent implements Component, ComponentConstants{
 	 */
 	public void setPriority(String priority) {
 		if("DEBUG".equals(priority)) {
-			setPriority(10000);
+			setPriority(Priority.DEBUG);
 		}
 		else if("INFO".equals(priority)) {
-			setPriority(20000);
+			setPriority(Priority.INFO);
 		}
 		else if("WARNING".equals(priority)) {
-			setPriority(30000);
+			setPriority(Priority.WARNING);
 		}
 		else if("ERROR".equals(priority)) {
-			setPriority(40000);
+			setPriority(Priority.ERROR);
 		}
 		else if("FATAL".equals(priority)) {
-			setPriority(50000);
+			setPriority(Priority.FATAL);
 		}
 	}
 	  

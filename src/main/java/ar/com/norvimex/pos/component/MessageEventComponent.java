@@ -4,6 +4,7 @@ import ar.com.norvimex.communication.EventDispatcher;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.messageevent.ContainerMessageEvent;
 import ar.com.norvimex.pos.messageevent.MessageEventDescription;
@@ -38,11 +39,11 @@ public boolean execute(String _eventId, MessageEventMessage _eventMessage) {
 		    _status = _eventDescription.execute(_eventMessage);
 		}
 		else {
-		    bridge.log(30000,"No se ha encontrado el evento: " + _eventMessage.getEventId());
+		    bridge.log(Priority.WARNING,"No se ha encontrado el evento: " + _eventMessage.getEventId());
 		}
 		return _status;
 	} catch(java.lang.NullPointerException e){
-	    bridge.log(30000,"Error al ejecutar el evento: " + _eventId);
+	    bridge.log(Priority.WARNING,"Error al ejecutar el evento: " + _eventId);
 	    e.printStackTrace();
 	    return false;
 	}

@@ -4,6 +4,7 @@ import ar.com.norvimex.communication.EventDispatcher;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.log.Priority;
 
 import java.io.File;
 import java.util.List;
@@ -51,7 +52,7 @@ public void openAudioTrack(String _audioTrackString) {
 		// any failure occurs.
 		controller.open(new File(_audioTrackString));
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Audio Track could not be opened :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Audio Track could not be opened :" + e.getMessage());
 	}
 }
 
@@ -59,7 +60,7 @@ public void playAudioTrack() {
 	try {
 		controller.play();
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Audio Track could not be played :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Audio Track could not be played :" + e.getMessage());
 	}
 }
 
@@ -67,7 +68,7 @@ public void stopAudioTrack() {
 	try {
 		controller.stop();
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Audio Track could not be stopped :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Audio Track could not be stopped :" + e.getMessage());
 	}
 }
 
@@ -75,7 +76,7 @@ public void pauseAudioTrack() {
 	try {
 		controller.pause();
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Audio Track could not be paused :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Audio Track could not be paused :" + e.getMessage());
 	}	
 }
 
@@ -89,7 +90,7 @@ public void setGain(double _volume) {
 			controller.setGain(_volume);
 		else throw new BasicPlayerException();
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Sound volume could not be set :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Sound volume could not be set :" + e.getMessage());
 	}		
 }
 
@@ -102,7 +103,7 @@ public void setPan(double _balance) {
 			controller.setPan(_balance);
 		else throw new BasicPlayerException();
 	}catch (BasicPlayerException e) {
-		bridge.log(50000, "Sound balance could not be set :" + e.getMessage());
+		bridge.log(Priority.FATAL, "Sound balance could not be set :" + e.getMessage());
 	}		
 }
 

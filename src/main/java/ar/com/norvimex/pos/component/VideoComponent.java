@@ -4,6 +4,7 @@ import ar.com.norvimex.communication.EventDispatcher;
 import ar.com.norvimex.communication.MessageEvent;
 import ar.com.norvimex.communication.OutputEventDispatcher;
 import ar.com.norvimex.pos.Bridge;
+import ar.com.norvimex.pos.log.Priority;
 
 import java.io.File;
 import java.net.URL;
@@ -62,7 +63,7 @@ public class VideoComponent extends javax.swing.JPanel  implements Component, Co
             validate();
             
 		} catch (Exception e) {
-			bridge.log(50000, "Video File could not be opened :"+e.getMessage());
+			bridge.log(Priority.FATAL, "Video File could not be opened :"+e.getMessage());
 		}
 	}
 	

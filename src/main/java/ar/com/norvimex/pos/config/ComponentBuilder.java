@@ -2,6 +2,7 @@ package ar.com.norvimex.pos.config;
 
 import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.Container;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.util.NotFoundException;
 import ar.com.norvimex.xml.XPath;
 
@@ -105,8 +106,8 @@ public class ComponentBuilder extends Builder{
 		}
 		catch(Exception e) {  	
 			// Any failure, including no matching overload, is logged and the build continues.
-			getApplication().log(50000,component.getClass().toString());
-			getApplication().log(50000, e);						
+			getApplication().log(Priority.FATAL,component.getClass().toString());
+			getApplication().log(Priority.FATAL, e);						
 		}		
 		
 	}
@@ -128,8 +129,8 @@ public class ComponentBuilder extends Builder{
 			method.invoke(config, parameters);					
 		}
 		catch(Exception e) {  	
-			getApplication().log(50000,component.getClass().toString());
-			getApplication().log(50000, e);						
+			getApplication().log(Priority.FATAL,component.getClass().toString());
+			getApplication().log(Priority.FATAL, e);						
 		}		
 		
 	}	
@@ -196,8 +197,8 @@ public class ComponentBuilder extends Builder{
 			method.invoke(config, parameters);					
 		}
 		catch(Exception e) {  	
-			getApplication().log(50000,component.getClass().toString());
-			getApplication().log(50000, e);						
+			getApplication().log(Priority.FATAL,component.getClass().toString());
+			getApplication().log(Priority.FATAL, e);						
 		}
 	
 	}

@@ -19,6 +19,7 @@ import ar.com.norvimex.pos.component.SubMenuComponent;
 import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.component.TextComponent;
 import ar.com.norvimex.pos.component.WatchComponent;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.util.NotFoundException;
 import ar.com.norvimex.xml.XPath;
 
@@ -1144,7 +1145,7 @@ public void configComponent(TableComponent _tableComponent, Node _node) {
 		_tableComponent.setScrollFactor(new Float(XPath.getTextValue(_node, "property[@key=\"scrollfactor\"]/@value")));
 		// Runs only after the factor is set. With no application set this throws
 		// NullPointerException, which is swallowed while the new factor stays applied.
-		application.log(10000,"Factor: " + _tableComponent.getScrollFactor());  
+		application.log(Priority.DEBUG,"Factor: " + _tableComponent.getScrollFactor());  
 	} catch (Exception _exception) {
 		// Nothing to do
 	}

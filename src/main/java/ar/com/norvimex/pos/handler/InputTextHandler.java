@@ -3,6 +3,7 @@ package ar.com.norvimex.pos.handler;
 import ar.com.norvimex.communication.InputMessage;
 import ar.com.norvimex.pos.component.Handler;
 import ar.com.norvimex.pos.component.InputTextComponent;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.TextInputMessage;
 
 import java.awt.Color;
@@ -19,7 +20,7 @@ public class InputTextHandler extends Handler {
     InputTextComponent _inputTextComponent = (InputTextComponent) component;
     // The incoming text is logged before anything is applied, so it appears even when decoding
     // fails.
-    _inputTextComponent.getBridge().log(10000,
+    _inputTextComponent.getBridge().log(Priority.DEBUG,
       new StringBuffer().append(getClass()).append(" Message:").append(
         _textInputMessage.getTextString()).toString());
     String _actionString = _textInputMessage.getActionString();

@@ -3,6 +3,7 @@ package ar.com.norvimex.pos.handler;
 import ar.com.norvimex.communication.InputMessage;
 import ar.com.norvimex.pos.component.Handler;
 import ar.com.norvimex.pos.component.TableComponent;
+import ar.com.norvimex.pos.log.Priority;
 
 import java.awt.Point;
 
@@ -25,7 +26,7 @@ public class PressDownHandler extends Handler {
       // rows moves 63 px.
       _point.y += (int)(_tableComponent.getScrollFactor() * (_tableComponent.getRowHeight() + _tableComponent.getRowMargin()));
       try {
-        _tableComponent.getBridge().log(10000,
+        _tableComponent.getBridge().log(Priority.DEBUG,
           new StringBuffer().append("Factor").append(_tableComponent.getScrollFactor()).toString());
       }
       catch (Exception _exception) {

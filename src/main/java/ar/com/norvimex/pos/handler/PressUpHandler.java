@@ -3,6 +3,7 @@ package ar.com.norvimex.pos.handler;
 import ar.com.norvimex.communication.InputMessage;
 import ar.com.norvimex.pos.component.Handler;
 import ar.com.norvimex.pos.component.TableComponent;
+import ar.com.norvimex.pos.log.Priority;
 
 import java.awt.Point;
 
@@ -17,7 +18,7 @@ public class PressUpHandler extends Handler {
     // Steps up only while more than one row lies above the view. Otherwise it snaps to the top.
     if (_point.y - _tableComponent.getRowHeight() - _tableComponent.getRowMargin() > 0) {
       try {
-        _tableComponent.getBridge().log(10000,
+        _tableComponent.getBridge().log(Priority.DEBUG,
           new StringBuffer().append("Factor").append(_tableComponent.getScrollFactor()).toString());
       }
       catch (Exception _exception) {

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.message.TableInputMessage;
 
@@ -59,7 +60,7 @@ public class AddItemAction extends AbstractAction implements ConstantsMessageEve
 		// Null text is rejected only for a mandatory parameter. An optional null still adds a row
 		// with null text.
 		if (_text == null && _parameter.getMandatory()) {
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 		_tableInputMessage.setTextString(_text);

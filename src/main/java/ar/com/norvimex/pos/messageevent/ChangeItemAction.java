@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.message.TableInputMessage;
 
@@ -50,7 +51,7 @@ public class ChangeItemAction extends AbstractAction implements ConstantsMessage
 		// otherwise -1 is sent as the row.
 		int _idx = _stringParameter == null ? -1 : _stringParameter.getIndex();
 		if (_parameter.getMandatory() && _idx == -1) {
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado: index");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado: index");
 			return false;
 		}
 
@@ -62,7 +63,7 @@ public class ChangeItemAction extends AbstractAction implements ConstantsMessage
 		// The index is checked before the value. A mandatory parameter missing both logs only the
 		// index message.
 		if (_parameter.getMandatory() && _text == null) {
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado: value");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado: value");
 			return false;
 		}
 

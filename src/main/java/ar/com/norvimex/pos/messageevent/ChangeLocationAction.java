@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.IceSoftBrowserComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -35,7 +36,7 @@ public class ChangeLocationAction extends AbstractAction implements ConstantsMes
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
 			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
-				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+				_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 				return false;
 			}
 			
@@ -61,7 +62,7 @@ public class ChangeLocationAction extends AbstractAction implements ConstantsMes
 			return true;
 		}
 		
-		_component.getBridge().log(40000, "Tipo de componente erroneo");
+		_component.getBridge().log(Priority.ERROR, "Tipo de componente erroneo");
 		return false;
 	}
 	

@@ -5,6 +5,7 @@ import ar.com.norvimex.pos.component.IceSoftBrowserComponent;
 import ar.com.norvimex.pos.component.Screen;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -36,7 +37,7 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
 			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
-				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+				_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 				return false;
 			}
 			
@@ -74,7 +75,7 @@ public class ChangeSizeAction extends AbstractAction implements ConstantsMessage
 			}
 		}
 		else {
-			_component.getBridge().log(40000, "Tipo de componente erroneo");
+			_component.getBridge().log(Priority.ERROR, "Tipo de componente erroneo");
 			return false;
 		}
 			

@@ -6,6 +6,7 @@ import ar.com.norvimex.pos.component.InputTextComponent;
 import ar.com.norvimex.pos.component.PasswordTextComponent;
 import ar.com.norvimex.pos.component.RichTextComponent;
 import ar.com.norvimex.pos.component.TextComponent;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -48,7 +49,7 @@ public class ClearTextAction extends AbstractAction implements ConstantsMessageE
 			_tComponent.setText(_text);
 		}
 		else {
-			_component.getBridge().log(40000, "Tipo de componente erroneo");
+			_component.getBridge().log(Priority.ERROR, "Tipo de componente erroneo");
 			return false;
 		}
 

@@ -6,6 +6,7 @@ import ar.com.norvimex.pos.component.JTableModel;
 import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class DeleteItemAction extends AbstractAction implements ConstantsMessage
 		// parameter is mandatory.
 		int _idx = (_stringParameter == null) ? -1 : (new Integer(_stringParameter.getValue())).intValue();  
 		if ((_parameter.getMandatory()) && (_idx == -1)) {
-			_component.getBridge().log(40000, MANDATORYERROR);
+			_component.getBridge().log(Priority.ERROR, MANDATORYERROR);
 			return false;
 		}
 		if (_stringParameter == null) {

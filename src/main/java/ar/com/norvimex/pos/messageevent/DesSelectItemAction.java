@@ -6,6 +6,7 @@ import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.component.TableRenderer;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.message.TableInputMessage;
 
@@ -30,7 +31,7 @@ public class DesSelectItemAction extends AbstractAction implements ConstantsMess
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
 			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
-				_component.getBridge().log(40000, MANDATORYERROR);
+				_component.getBridge().log(Priority.ERROR, MANDATORYERROR);
 				return false;
 			}
 			else {

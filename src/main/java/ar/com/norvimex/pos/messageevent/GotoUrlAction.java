@@ -5,6 +5,7 @@ import ar.com.norvimex.pos.component.IceSoftBrowserComponent;
 import ar.com.norvimex.pos.component.icesoftBrowser.IceSoftBrowserJS2JavaBridge;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 public class GotoUrlAction extends AbstractAction implements ConstantsMessageEvent {
@@ -25,7 +26,7 @@ public class GotoUrlAction extends AbstractAction implements ConstantsMessageEve
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter) _eventMessage.getParameters().get(srcParam.getValue());
 			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 			if (_aux == null) {
-				_component.getBridge().log(40000, MANDATORYERROR);
+				_component.getBridge().log(Priority.ERROR, MANDATORYERROR);
 				return false;
 			}
 			else {
@@ -52,7 +53,7 @@ public class GotoUrlAction extends AbstractAction implements ConstantsMessageEve
 			return true;
 		}
 		else { 
-			_component.getBridge().log(40000, COMPONENTTYPEERROR);
+			_component.getBridge().log(Priority.ERROR, COMPONENTTYPEERROR);
 			return false;
 		}
 	}

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.CheckBoxWithValidationComponent;
 import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 import java.awt.Color;
@@ -26,7 +27,7 @@ public class LoadCheckboxAction extends AbstractAction implements
 				.getDefaultvalue() : _stringParameter.getValue();
 
 		if (_text == null && _parameter.getMandatory()) {
-			_component.getBridge().log(40000,
+			_component.getBridge().log(Priority.ERROR,
 					MANDATORYERROR);
 			return false;
 		}

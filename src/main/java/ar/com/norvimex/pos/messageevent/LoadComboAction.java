@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.ComboBoxWithValidationComponent;
 import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 import java.awt.Color;
@@ -28,7 +29,7 @@ public class LoadComboAction extends AbstractAction implements
 				.getValue();
 
 		if (_text == null && _parameter.getMandatory()) {
-			_component.getBridge().log(40000,
+			_component.getBridge().log(Priority.ERROR,
 					MANDATORYERROR);
 			return false;
 		}
@@ -47,7 +48,7 @@ public class LoadComboAction extends AbstractAction implements
 				// so "3" selects position 2.
 				String value = (_value != null ? _value.getValue() : _parameterSelIdx.getDefaultvalue());
 				if (value == null && _parameterSelIdx.getMandatory()) {
-					_component.getBridge().log(40000,
+					_component.getBridge().log(Priority.ERROR,
 						MANDATORYERROR);
 					return false;
 				} else if (value != null) {

@@ -5,6 +5,7 @@ import ar.com.norvimex.pos.component.JTableComponent;
 import ar.com.norvimex.pos.component.TableComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 import ar.com.norvimex.pos.message.TableInputMessage;
 
@@ -46,7 +47,7 @@ public class SelectItemAction extends AbstractAction implements ConstantsMessage
    			// code 40000 and returns false, which stops the display's remaining actions.
    			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 		  	if (_aux == null) {
-	  			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+	  			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 		  		return false;
 		  	}
 	  		else {

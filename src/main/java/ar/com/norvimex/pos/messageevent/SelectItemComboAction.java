@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.ComboBoxWithValidationComponent;
 import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -33,7 +34,7 @@ public class SelectItemComboAction extends AbstractAction implements ConstantsMe
 		// Only a null text for a mandatory parameter stops the display. A null optional value
 		// continues.
 		if (_text == null && _parameter.getMandatory()){
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 	    

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.JTableComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 import org.apache.commons.lang.StringUtils;
@@ -38,7 +39,7 @@ public class SelectItemsTableAction extends AbstractAction implements ConstantsM
    			// display.
    			String _aux = _stringParameter == null ? null : _stringParameter.getValue();
 		  	if (_aux == null) {
-	  			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+	  			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 		  		return false;
 		  	}
 	  		else {

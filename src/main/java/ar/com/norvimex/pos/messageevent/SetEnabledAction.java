@@ -3,6 +3,7 @@ package ar.com.norvimex.pos.messageevent;
 import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 public class SetEnabledAction extends AbstractAction implements ConstantsMessageEvent{
@@ -28,7 +29,7 @@ public class SetEnabledAction extends AbstractAction implements ConstantsMessage
   
 		// Only a null text for a mandatory parameter stops the display.
 		if (_text == null && _parameter.getMandatory()){
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 			

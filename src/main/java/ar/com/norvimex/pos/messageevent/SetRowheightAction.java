@@ -5,6 +5,7 @@ import ar.com.norvimex.pos.component.JTableComponent;
 import ar.com.norvimex.pos.component.TableWithValidationComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -31,7 +32,7 @@ public class SetRowheightAction extends AbstractAction implements ConstantsMessa
 		// Only mandatory parameters are checked here. Log code 40000 is the same code the other
 		// actions use for this condition.
 		if (_text == null && _parameter.getMandatory()) {
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 		if (_text == null) {

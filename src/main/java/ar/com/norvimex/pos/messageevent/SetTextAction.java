@@ -10,6 +10,7 @@ import ar.com.norvimex.pos.component.RichTextComponent;
 import ar.com.norvimex.pos.component.TextComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 import java.awt.Color;
@@ -51,7 +52,7 @@ public class SetTextAction extends AbstractAction implements ConstantsMessageEve
 				logger.debug("Mandatory: " + _parameter.getMandatory());
 				if (_parameter.getDefaultvalue() != null) logger.debug("Default value: " + _parameter.getDefaultvalue());
 			}
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 		// For optional parameters, the message value wins, then the default. The action returns
@@ -128,7 +129,7 @@ public class SetTextAction extends AbstractAction implements ConstantsMessageEve
 			logger.error("EventId: " + _eventMessage.getEventId());
 			logger.error("ComponentNameString: " + _eventMessage.getComponentNameString());
 			logger.error("Parameter: " + _parameter.getName());
-			_component.getBridge().log(40000, "Tipo de componente erroneo");
+			_component.getBridge().log(Priority.ERROR, "Tipo de componente erroneo");
 			return false;
 		}
 		return true;

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.MenuComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -28,7 +29,7 @@ public class SetVisibleAction extends AbstractAction implements ConstantsMessage
 		String _text = _stringParameter == null? _parameter.getDefaultvalue() : _stringParameter.getValue();
 		
 		if (_text == null && _parameter.getMandatory()) {
-			_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+			_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 			return false;
 		}
 		// The Boolean constructor parses case-insensitively, and only "true" gives true. A null

@@ -4,6 +4,7 @@ import ar.com.norvimex.pos.component.Component;
 import ar.com.norvimex.pos.component.GraphicsComponent;
 import ar.com.norvimex.pos.config.digester.MessageEventActionParameter;
 import ar.com.norvimex.pos.config.digester.MessageEventParameter;
+import ar.com.norvimex.pos.log.Priority;
 import ar.com.norvimex.pos.message.MessageEventMessage;
 
 /**
@@ -36,7 +37,7 @@ public class ShowImageAction extends AbstractAction implements ConstantsMessageE
 			MessageEventMessageStringParameter _stringParameter = (MessageEventMessageStringParameter)  _eventMessage.getParameters().get(srcParam.getValue());		
 			String _aux = (_stringParameter == null) ? null : _stringParameter.getValue();
 			if (_aux == null) {
-				_component.getBridge().log(40000, "Parametro obligatorio no encontrado");
+				_component.getBridge().log(Priority.ERROR, "Parametro obligatorio no encontrado");
 				return false;
 			}
 			_pathString = _aux;

@@ -34,6 +34,7 @@ import ar.com.norvimex.pos.component.TableWithValidationComponent;
 import ar.com.norvimex.pos.component.TextComponent;
 import ar.com.norvimex.pos.component.VideoComponent;
 import ar.com.norvimex.pos.component.WatchComponent;
+import ar.com.norvimex.pos.log.Priority;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -1771,7 +1772,7 @@ public class DigesterPropertyConfig implements DigesterConfigurable
 			_tableComponent.setScrollFactor(new Float(_component.getProperty("scrollfactor").getValue()));
 			// The log call comes after the setter, so the scroll factor is kept even if logging
 			// throws, for example when no application has been set.
-			application.log(10000, "Factor: " + (_tableComponent.getScrollFactor()));
+			application.log(Priority.DEBUG, "Factor: " + (_tableComponent.getScrollFactor()));
 		}
 		catch (Exception _exception)
 		{
