@@ -38,6 +38,12 @@ public class TerminalDevicesTest {
 		return fixture.start();
 	}
 
+	private Bridge startReader(String mode) throws Exception {
+		return start("<consumer name=\"MSR\" class=\"ar.com.norvimex.communication.MSRXMLConsumer\">"
+				+ "<reader class=\"ar.com.norvimex.communication.MSRReader\"/><interpreter class=\"ar.com.norvimex.communication.SAXInterpreter\"/>"
+				+ "<property key=\"mode\" value=\"" + mode + "\"/><property key=\"destination\" value=\"defaultMSR\"/></consumer>");
+	}
+
 	@Test
 	public void rowsWrittenToTheDisplayAppearInItsComponentAfterTheTerminalIsValidated() throws Exception {
 		System.setProperty("os4690.terminal", "003");
@@ -71,9 +77,7 @@ public class TerminalDevicesTest {
 
 	@Test
 	public void aCardSwipedWhileTheReaderIsUnlockedIsReadThroughJavaPos() throws Exception {
-		Bridge bridge = start("<consumer name=\"MSR\" class=\"ar.com.norvimex.communication.MSRXMLConsumer\">"
-				+ "<reader class=\"ar.com.norvimex.communication.MSRReader\"/><interpreter class=\"ar.com.norvimex.communication.SAXInterpreter\"/>"
-				+ "<property key=\"mode\" value=\"3\"/><property key=\"destination\" value=\"defaultMSR\"/></consumer>");
+		Bridge bridge = startReader("3");
 		try {
 			MSRHandler reader = DeviceManager.getMSRHandler();
 			reader.open();
@@ -110,9 +114,7 @@ public class TerminalDevicesTest {
 
 	@Test
 	public void aReaderInTrackThreeModeReadsTrackThree() throws Exception {
-		Bridge bridge = start("<consumer name=\"MSR\" class=\"ar.com.norvimex.communication.MSRXMLConsumer\">"
-				+ "<reader class=\"ar.com.norvimex.communication.MSRReader\"/><interpreter class=\"ar.com.norvimex.communication.SAXInterpreter\"/>"
-				+ "<property key=\"mode\" value=\"4\"/><property key=\"destination\" value=\"defaultMSR\"/></consumer>");
+		Bridge bridge = startReader("4");
 		try {
 			MSRHandler reader = DeviceManager.getMSRHandler();
 			reader.open();

@@ -58,6 +58,17 @@ public class ConfigEventTest {
 		}
 	}
 
+	/** El Frame.xml de config con una JTableComponent VENTAS de esas columnas en MAIN. */
+	private void fixtureWithTable(String columndef) throws Exception {
+		fixture();
+		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8);
+		fixture.write("Frame.xml", frame.replace("<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\">",
+				"<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\"><component name=\"VENTAS\" "
+				+ "class=\"ar.com.norvimex.pos.component.JTableComponent\"><property key=\"size\" x=\"400\" y=\"200\"/>"
+				+ "<property key=\"showheader\" value=\"true\"/><property key=\"columndef\" value=\"" + columndef + "\"/>"
+				+ "<property key=\"editable\" value=\"0\"/></component>"));
+	}
+
 	private TextComponent mensaje() {
 		return (TextComponent) ((Screen) bridge.getContainerComponent().get("MAIN")).getComponent("MENSAJE");
 	}
@@ -93,7 +104,7 @@ public class ConfigEventTest {
 	@Test
 	public void configStatusWithAProducerAnswersTheClient() throws Exception {
 		fixture();
-		// A producer whose class this install lacks is skipped; the ones after it are still built.
+		// Un producer cuya clase falta se salta; los que le siguen se arman igual.
 		String producers = new String(Files.readAllBytes(new File(fixture.home, "Producer.xml").toPath()), StandardCharsets.UTF_8);
 		fixture.write("Producer.xml", producers.replace("<producers>", "<producers><producer name=\"CAJON\" class=\"ar.com.norvimex.communication.CajonProducer\"/>"));
 		start();
@@ -154,13 +165,7 @@ public class ConfigEventTest {
 
 	@Test
 	public void eventRunsTheActionsOfItsDisplays() throws Exception {
-		fixture();
-		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8);
-		fixture.write("Frame.xml", frame.replace("<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\">",
-				"<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\"><component name=\"VENTAS\" "
-				+ "class=\"ar.com.norvimex.pos.component.JTableComponent\"><property key=\"size\" x=\"400\" y=\"200\"/>"
-				+ "<property key=\"showheader\" value=\"true\"/><property key=\"columndef\" value=\"[Producto,200,LEFT];[Cant,50,RIGHT]\"/>"
-				+ "<property key=\"editable\" value=\"0\"/></component>"));
+		fixtureWithTable("[Producto,200,LEFT];[Cant,50,RIGHT]");
 		fixture.write("Events.xml", "<messageevents><messageevent id=\"VENTA\"><parameters>"
 				+ "<parameter name=\"titulo\" type=\"STRING\" mandatory=\"true\"/>"
 				+ "<parameter name=\"boton\" type=\"STRING\" mandatory=\"false\" defaultvalue=\"false\"/>"
@@ -243,13 +248,7 @@ public class ConfigEventTest {
 
 	@Test
 	public void selectItemEndSelectsTheOnlyRowAndWithoutARowLetsTheNextActionsRun() throws Exception {
-		fixture();
-		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8);
-		fixture.write("Frame.xml", frame.replace("<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\">",
-				"<component name=\"MAIN\" class=\"ar.com.norvimex.pos.component.Screen\"><component name=\"VENTAS\" "
-				+ "class=\"ar.com.norvimex.pos.component.JTableComponent\"><property key=\"size\" x=\"400\" y=\"200\"/>"
-				+ "<property key=\"showheader\" value=\"true\"/><property key=\"columndef\" value=\"[Producto,200,LEFT]\"/>"
-				+ "<property key=\"editable\" value=\"0\"/></component>"));
+		fixtureWithTable("[Producto,200,LEFT]");
 		fixture.write("Events.xml", "<messageevents><messageevent id=\"FILA\"><parameters>"
 				+ "<parameter name=\"titulo\" type=\"STRING\" mandatory=\"true\"/>"
 				+ "<parameter name=\"items\" type=\"TABLE\" mandatory=\"false\"/>"
