@@ -57,12 +57,22 @@ public class EditorTest {
 			click(item(editor, "ToolbarMenuItem"));
 			assertTrue(toolBar.isVisible());
 
-			SwingUtilities.invokeLater(() -> item(editor, "About_BoxMenuItem").doClick());
+			// Without a window manager the X server now and then maps the box at 0,0 whatever its
+			// location: such a box is closed and opened again, at most twice.
 			Window about = null;
-			for (int i = 0; i < 50 && (about = showing(BridgeEditorAboutBox.class)) == null; i++) {
-				Thread.sleep(100);
+			for (int attempt = 0; attempt < 3; attempt++) {
+				if (about != null) {
+					click((JButton) BridgeFixture.find(about, JButton.class));
+				}
+				SwingUtilities.invokeLater(() -> item(editor, "About_BoxMenuItem").doClick());
+				for (int i = 0; i < 50 && (about = showing(BridgeEditorAboutBox.class)) == null; i++) {
+					Thread.sleep(100);
+				}
+				assertNotNull(about);
+				if (about.getX() != 0) {
+					break;
+				}
 			}
-			assertNotNull(about);
 			assertEquals(editor.getX() + (editor.getWidth() - about.getWidth()) / 2, about.getX());
 			click((JButton) BridgeFixture.find(about, JButton.class));
 			assertFalse(about.isDisplayable());
