@@ -26,6 +26,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.HyperlinkEvent;
+import javax.swing.text.AbstractDocument;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
@@ -174,7 +175,26 @@ public class BrowserComponentsTest {
 
 	private static String shown(JEditorPane editor) {
 		return editor.getDocument() instanceof HTMLDocument ? String.valueOf(((HTMLDocument) editor.getDocument()).getBase())
-				: editor.getText();
+				: text(editor);
+	}
+
+	/** Read on the event thread and under the document's lock, since a page may be loading into the pane. */
+	private static String text(JEditorPane editor) {
+		String[] text = new String[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> {
+				AbstractDocument document = (AbstractDocument) editor.getDocument();
+				document.readLock();
+				try {
+					text[0] = editor.getText();
+				} finally {
+					document.readUnlock();
+				}
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return text[0];
 	}
 
 	@Test
@@ -196,8 +216,8 @@ public class BrowserComponentsTest {
 		}
 		page("uno.html", "Uno", "cambiado");
 		fixture.send("<messages><message id=\"BROWSER\" component=\"PAGINA\" action=\"refresh\"/></messages>");
-		BridgeFixture.await(() -> editor.getText().contains("cambiado"));
-		assertTrue(editor.getText().contains("cambiado"));
+		BridgeFixture.await(() -> text(editor).contains("cambiado"));
+		assertTrue(text(editor).contains("cambiado"));
 	}
 
 	@Test
