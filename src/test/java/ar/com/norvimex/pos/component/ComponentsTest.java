@@ -374,11 +374,13 @@ public class ComponentsTest {
 						+ "<property key=\"itemlist\" value=\"A,B,C\"/><property key=\"enabled\" value=\"true\"/>")
 				+ component("OK", "ButtonWithValidationComponent", "messageid=\"RETURN\" producer=\"TCPProducer\"", bounds(0, 80, 100, 30)
 						+ "<property key=\"text\" value=\"OK\"/><property key=\"enabled\" value=\"true\"/><sequence function=\"10\" data=\"\"/>")));
-		InputTextWithValidationComponent name = (InputTextWithValidationComponent) screen.getComponent("NOMBRE");
-		ComboBoxWithValidationComponent option = (ComboBoxWithValidationComponent) screen.getComponent("OPCION");
+		final InputTextWithValidationComponent name = (InputTextWithValidationComponent) screen.getComponent("NOMBRE");
+		final ComboBoxWithValidationComponent option = (ComboBoxWithValidationComponent) screen.getComponent("OPCION");
 		fixture.send("<messages></messages>");
-		name.setText("Juan");
-		option.setSelectedItem(2);
+		EventQueue.invokeAndWait(() -> {
+			name.setText("Juan");
+			option.setSelectedItem(2);
+		});
 		clickLater(((ButtonWithValidationComponent) screen.getComponent("OK")).getButton());
 		String answer = fixture.receive();
 		assertTrue(answer, answer.contains("id=\"RETURN\"") && answer.contains("component=\"FORM\"")
