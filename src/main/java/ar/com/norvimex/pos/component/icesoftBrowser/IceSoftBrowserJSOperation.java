@@ -50,25 +50,15 @@ public abstract class IceSoftBrowserJSOperation extends IceSoftBrowserJSOperatio
 
     
     private void saveFile(CharArrayWriter req) throws IceSoftBrowserJSOperationException{
-        FileWriter os = null;
-        try {
-            // Each run replaces the contents of the requirement file and uses the platform default
-            // encoding.
-            os = new FileWriter(new File(bridgeInstance.getRequirementFile()));
+        // Each run replaces the contents of the requirement file and uses the platform default
+        // encoding.
+        try (FileWriter os = new FileWriter(new File(bridgeInstance.getRequirementFile()))) {
             String strReq = new String(req.toCharArray());
             logger.debug("Requerimiento: "+strReq);
             os.write(strReq);
-            os.close();
         } catch (Exception e) {
     		logger.error("Error processing operation",e);
             throw new IceSoftBrowserJSOperationException(UNKOWN_ERROR,"Error writing file",e);
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 }
