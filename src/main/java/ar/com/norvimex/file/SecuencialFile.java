@@ -181,7 +181,8 @@ public class SecuencialFile extends AbstractFile {
 		byte [] _aRecord = new byte [SecuencialFile.DEFAULTLINELENGTH];
 		int _iChar = 0;
 
-		// A record ends at a new line character; at end of stream no record is returned.
+		// A record ends at a new line character or at end of stream; null is returned only when
+		// nothing is left to read.
 		iPosition = 0;
 		sleep();
 		for (_iChar = bufferedInputStream.read(); _iChar != -1; _iChar = bufferedInputStream.read()) {
@@ -196,7 +197,7 @@ public class SecuencialFile extends AbstractFile {
 			iPosition++;
 		}
 
-		if (_iChar == -1) return null;
+		if (_iChar == -1 && iPosition == 0) return null;
 
 		// The record gets an array of the exact length, not the larger work buffer.
 		byte [] _aReturnRecord = new byte [iPosition];

@@ -111,7 +111,7 @@ public class FileReadersTest {
 				+ "<structure><condition>PAGO</condition><offset>0</offset><length>4</length><recordlength>12</recordlength>"
 				+ "<field><name>MEDIO</name>" + t + "<offset>4</offset><length>8</length></field></structure>"
 				+ "</field></structure></s>").getBytes());
-		SecuencialFile file = new SecuencialFile(write("fixed.txt", "VAZUCA12\nPAGOEFECTIVO\nVYERBA09\n".getBytes()));
+		SecuencialFile file = new SecuencialFile(write("fixed.txt", "VAZUCA12\nPAGOEFECTIVO\nVYERBA09".getBytes()));
 		file.setStructure(file.createStructure(file.getDocument(xml.getPath())));
 		List<String> values = new ArrayList<String>();
 		for (Record record = file.readRecord(); record != null; record = file.readRecord()) {
