@@ -28,12 +28,19 @@ public class GridRenderer extends TextComponent implements Renderer {
 			setFont(_tableComponent.getFont());
 
 		String _foregroundString =
-			_tableInputMessage.getBackgroundString();
+			_tableInputMessage.getForegroundString();
 
 		if (_foregroundString != null)
 			setForeground(Color.decode(_foregroundString));
 		else
 			setForeground(_tableComponent.getForeground());
+
+		String _backgroundString = _tableInputMessage.getBackgroundString();
+
+		if (_backgroundString != null)
+			setBackground(Color.decode(_backgroundString));
+		else
+			setBackground(_tableComponent.getBackground());
 
 		setOpaque(_tableComponent.isOpaque());
 

@@ -138,19 +138,23 @@ public class TableRenderer extends TextComponent implements Renderer, MouseListe
             if (aKeySequence == null) {
                 // Built on the first click and reused afterwards, so later changes to the start or
                 // end codes or to cellCode are not picked up. Entries are the start code, the POS
-                // key for the cell, and the end code.
-                aKeySequence = new KeySequence[3];
+                // key for each digit of the cell's row, and the end code.
+                // cellCode stays 0 unless setProperties derived it from the row position, so a
+                // cell with a code of its own gets the single key that 0 maps to.
+                int _iKeys = cellCode == 0 ? 1 : codeString.length();
+                aKeySequence = new KeySequence[_iKeys + 2];
                 aKeySequence[0] = new KeySequence();
                 aKeySequence[0].setCode(tableComponent.getStartSequence());
-                aKeySequence[1] = new KeySequence();
+                for (int _iIndex = 1; _iIndex <= _iKeys; _iIndex++) {
+                    aKeySequence[_iIndex] = new KeySequence();
                 
-                // Valor a utilizar al convertir la celda elegida con una tecla
-                int _posKey = KeyboardListener.getInstance().getMap().getPOSKey(cellCode);
+                    // Valor a utilizar al convertir la celda elegida con una tecla
+                    int _posKey = KeyboardListener.getInstance().getMap().getPOSKey(cellCode == 0 ? 0 : codeString.charAt(_iIndex - 1));
                 
-                // cellCode stays 0 unless setProperties derived it from the row position.
-                aKeySequence[1].setCode(_posKey);
-                aKeySequence[2] = new KeySequence();
-                aKeySequence[2].setCode(tableComponent.getEndSequence());
+                    aKeySequence[_iIndex].setCode(_posKey);
+                }
+                aKeySequence[_iKeys + 1] = new KeySequence();
+                aKeySequence[_iKeys + 1].setCode(tableComponent.getEndSequence());
             }
         	_buttonOutputMessage.setKeySequence(aKeySequence);
         	
@@ -292,7 +296,7 @@ public class TableRenderer extends TextComponent implements Renderer, MouseListe
         codeString =_tableInputMessage.getCodeString(); 
         
         // Without a code, the decimal row number is used and cellCode becomes the character code
-        // of its first digit. Row 12 gives "12" and cellCode 49 ('1'), the same as row 1.
+        // of its first digit; a click sends the key of each of its digits.
         if (codeString == null) {
         	codeString = Integer.toString(_tableInputMessage.getXPosition());
         	cellCode = codeString.charAt(0);

@@ -46,10 +46,16 @@ public class VideoComponent extends javax.swing.JPanel  implements Component, Co
 
 	/**
 	 * The path is resolved by File, so a relative path depends on the working directory. Any
-	 * failure is logged through the bridge, so setBridge must be called first.
+	 * failure is logged through the bridge, so setBridge must be called first. A video loaded
+	 * before is closed and its picture taken away.
 	 */
 	public void loadVideoFile (String _videoFileString)
 	{
+        if (mediaPlayer != null) {
+            removeAll();
+            mediaPlayer.close();
+            dataSource.disconnect();
+        }
         File file = new File(_videoFileString);
         URL url;
         try {

@@ -9,7 +9,9 @@ import static org.junit.Assume.assumeTrue;
 
 import ar.com.norvimex.pos.Bridge;
 import ar.com.norvimex.pos.BridgeFixture;
+import ar.com.norvimex.pos.compatibility.KeyboardListener;
 import ar.com.norvimex.pos.message.ComboBoxMessage;
+import ar.com.norvimex.pos.message.TableInputMessage;
 
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -254,6 +256,10 @@ public class ComponentsTest {
 		final Robot robot = new Robot();
 		BridgeFixture.await(() -> Color.RED.equals(onScreen(robot, picture)));
 		assertEquals(Color.RED, onScreen(robot, picture));
+		fixture.send("<messages><message id=\"VIDEO\" component=\"VIDEO\" action=\"load\" videofile=\"" + path("red.avi") + "\"/></messages>");
+		BridgeFixture.await(() -> picture.getParent() == null && video.getComponentCount() == 1);
+		assertNull(picture.getParent());
+		assertEquals(1, video.getComponentCount());
 		video.mediaPlayer.close();
 	}
 
@@ -483,6 +489,29 @@ public class ComponentsTest {
 		BridgeFixture.await(() -> table.getTableRenderer(1, 0) != null && "uno!".equals(table.getTableRenderer(1, 0).getText()));
 		assertEquals("uno!", table.getTableRenderer(1, 0).getText());
 		assertEquals(Color.GREEN, table.getTableRenderer(1, 0).getForeground());
+	}
+
+	@Test
+	public void aComboTableRowSendsTheKeyOfEachDigitOfItsRowAndAGridCellTakesTheMessageColours() throws Exception {
+		Screen screen = start(component("TABLA", "TableComponent", "messageid=\"RETURN\" producer=\"TCPProducer\" send=\"true\"", bounds(0, 0, 300, 400)
+				+ "<property key=\"columncount\" value=\"1\"/><property key=\"rowheight\" value=\"20\"/><property key=\"combotable\" value=\"true\"/>"
+				+ "<property key=\"startsequence\" value=\"90\"/><property key=\"endsequence\" value=\"80\"/>" + event("TABLE", "TableHandler")));
+		final TableComponent table = (TableComponent) screen.getComponent("TABLA");
+		fixture.send("<messages><message id=\"TABLE\" component=\"TABLA\" action=\"add\" XPosition=\"12\" YPosition=\"1\">doce</message></messages>");
+		BridgeFixture.await(() -> table.getTableRenderer(12, 0) != null);
+		KeyboardListener.getInstance().setMap(2);
+		final TableRenderer row = table.getTableRenderer(12, 0);
+		EventQueue.invokeAndWait(() -> row.mouseClicked(new MouseEvent(row, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+		String answer = fixture.receive();
+		assertTrue(answer, answer.contains("<key id=\"90\"/><key id=\"49\"/><key id=\"50\"/><key id=\"80\"/>"));
+
+		TableInputMessage cell = new TableInputMessage();
+		cell.setForegroundString("#00FF00");
+		cell.setBackgroundString("#0000FF");
+		GridRenderer grid = new GridRenderer();
+		grid.getCellComponent(table, cell, 0, 0);
+		assertEquals(Color.GREEN, grid.getForeground());
+		assertEquals(Color.BLUE, grid.getBackground());
 	}
 
 	@Test
