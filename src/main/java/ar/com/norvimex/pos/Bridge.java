@@ -168,7 +168,8 @@ public class Bridge extends JFrame implements Application {
 	 */
 	public void addComponents() {
 
-		if (isFullScreen()) {
+		// A reload keeps the lock of the first call: the frame is displayable by then.
+		if (isFullScreen() && !isDisplayable()) {
 			lockFrame(this);
 		}
 
@@ -177,10 +178,8 @@ public class Bridge extends JFrame implements Application {
 		while (enumeration.hasMoreElements()) {
 			try {
 				component = (Component) enumeration.nextElement();
-				// With a second screen present, every component is cast to Screen first. A
-				// component that is not a Screen throws ClassCastException there; the empty catch
-				// skips it, and it is not added anywhere.
-				if (isGraphicsDevice2() && ((Screen) component).isGraphicsDevice2()) {
+				// With a second screen present, a Screen marked for it goes to the second frame.
+				if (isGraphicsDevice2() && component instanceof Screen && ((Screen) component).isGraphicsDevice2()) {
 					secondVideo.getContentPane().add(component);
 				} else {
 					if (component instanceof Screen) {
@@ -385,11 +384,12 @@ public class Bridge extends JFrame implements Application {
 	}
 
 	/**
-	 * Las excepciones se ignoran.
+	 * Las excepciones se imprimen.
 	 * 
 	 * @param ivjExc
 	 */
 	private void handleException(Throwable ivjExc) {
+		ivjExc.printStackTrace();
 	}
 
 	/**
@@ -662,6 +662,9 @@ public class Bridge extends JFrame implements Application {
 	 */
 	public void reload(ConfigInputMessage configInputMessage) {
 		((JLayeredPane) getContentPane()).removeAll();
+		if (isGraphicsDevice2()) {
+			secondVideo.getContentPane().removeAll();
+		}
 		// Only Frame.xml and Events.xml are read again. Consumers and producers keep running as
 		// configured at startup.
 		setStatus(Status.RELOAD);

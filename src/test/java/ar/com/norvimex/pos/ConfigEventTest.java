@@ -131,11 +131,17 @@ public class ConfigEventTest {
 	@Test
 	public void configReloadReadsTheScreensAndEventsAgainFromThePath() throws Exception {
 		fixture();
+		// Una pantalla para el segundo monitor y un texto fuera de toda pantalla.
+		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8).replace("</components>",
+				"<component name=\"CLIENTE\" class=\"ar.com.norvimex.pos.component.Screen\"><property key=\"graphicsdevice2\" value=\"true\"/></component>"
+				+ "<component name=\"AVISO\" class=\"ar.com.norvimex.pos.component.TextComponent\"><property key=\"size\" x=\"100\" y=\"20\"/>"
+				+ "<property key=\"visible\" value=\"true\"/></component></components>");
+		fixture.write("Frame.xml", frame);
 		start();
 		File other = folder.newFolder("other");
-		String frame = new String(Files.readAllBytes(new File(fixture.home, "Frame.xml").toPath()), StandardCharsets.UTF_8);
 		String events = new String(Files.readAllBytes(new File(fixture.home, "Events.xml").toPath()), StandardCharsets.UTF_8);
-		Files.write(new File(other, "Frame.xml").toPath(), frame.replace("\"MENSAJE\"", "\"TOTAL\"").getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(other, "Frame.xml").toPath(), frame.replace("\"MENSAJE\"", "\"TOTAL\"")
+				.replace("\"fullscreen\" value=\"false\"", "\"fullscreen\" value=\"true\"").getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(other, "Events.xml").toPath(), events.replace("\"MENSAJE\"", "\"TOTAL\"").getBytes(StandardCharsets.UTF_8));
 		fixture.send(config("action=\"reload\" path=\"" + other.getPath() + "\""));
 		BridgeFixture.await(() -> bridge.getStatus() == Status.ACTIVE);
@@ -143,6 +149,8 @@ public class ConfigEventTest {
 		assertNull(screen.getComponent("MENSAJE"));
 		final TextComponent total = (TextComponent) screen.getComponent("TOTAL");
 		assertTrue(total.isShowing());
+		assertTrue(((TextComponent) bridge.getContainerComponent().get("AVISO")).isShowing());
+		assertTrue(!bridge.isGraphicsDevice2() || bridge.getSecondVideo().getContentPane().getComponentCount() == 1);
 		fixture.send(event("MOSTRAR_MENSAJE", "<stringParameter name=\"texto\" value=\"12,50\"/>"));
 		BridgeFixture.await(() -> "12,50".equals(total.getText()));
 		assertEquals("12,50", total.getText());
